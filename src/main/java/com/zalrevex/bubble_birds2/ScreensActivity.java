@@ -194,11 +194,6 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 	}
 
 	@Override
-	public int getColor(int id) {
-		return getResources().getColor(id);
-	}
-
-	@Override
 	public void onUnloadResources() {
 		screens.free();
 		super.onUnloadResources();
@@ -879,14 +874,28 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 	}
 
 	/**
-	 * Message 1 saves settings. Message 4 restarts the level on the update thread. Any other index
-	 * is ignored.
+	 * Message 0 starts a new game and message 4 restarts the level, both on the update thread.
+	 * Message 1 saves settings and message 3 resets and saves the high scores. Any other index is
+	 * ignored.
 	 */
 	@Override
 	public void sendMessage(int indexMessage, Object... options) {
 		switch (indexMessage) {
+		case 0:
+			queueRunnable.postRunnable(new Runnable() {
+
+				@Override
+				public void run() {
+					getGame().newGame();
+				}
+			});
+			break;
 		case 1:
 			saveSettings();
+			break;
+		case 3:
+			BBScores.reset();
+			storeHignScores();
 			break;
 		case 4:
 			queueRunnable.postRunnable(new Runnable() {

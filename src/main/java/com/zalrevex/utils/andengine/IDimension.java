@@ -1,0 +1,6 @@
+package com.zalrevex.utils.andengine;
+
+public interface IDimension {
+
+	public int getValue(int id);
+}

@@ -41,7 +41,11 @@ public class Launcher {
 		report(activity, "started");
 		for (String step : System.getProperty("steps", "3000").trim().split("\\s+")) {
 			if (step.matches("\\d+")) {
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step)));
+				// The looper's clock keeps pace with real time, so the menu's java.util.Timer ticks too.
+				for (long t = 0; t < Long.parseLong(step); t += 16) {
+					Thread.sleep(16);
+					shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+				}
 			} else if (step.contains(",")) {
 				String[] xy = step.split(",");
 				tap(window, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));

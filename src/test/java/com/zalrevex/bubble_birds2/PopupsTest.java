@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zalrevex.bubble_birds2.highscores.BBScores;
 import com.zalrevex.bubble_birds2.popup.birds.ShopPopup;
@@ -35,6 +36,30 @@ public class PopupsTest extends FlowTestCase {
 		assertEquals(TypeDialog.SHOP, dialog().getType());
 		key(KeyEvent.KEYCODE_BACK);
 		assertEquals(TypeScreen.SELECT_LEVEL, screen());
+	}
+
+	@Test
+	public void levelCompleteTotalCountsTheLevelScoreOnce() {
+		// The key hangs right above the nest.
+		seedLevel(level(5, 1, "4:0:9:0;")).putInt("level_score", 30).putInt("points", 70).commit();
+		start();
+		play(R.id.button_normal);
+		shootUp();
+		assertEquals(TypeDialog.LEVEL_COMPLITE, dialog().getType());
+		assertEquals("30", ((TextView) field(dialog(), "txtScore")).getText().toString());
+		assertEquals("100", ((TextView) field(dialog(), "txtTotal")).getText().toString());
+	}
+
+	@Test
+	public void enterInTheNameEntryRecordsTheScoreOnce() {
+		seedLevel(LOST_LEVEL).putInt("points", 50).putInt("level_score", 20).commit();
+		start();
+		play(R.id.button_normal);
+		idle(200);
+		key(KeyEvent.KEYCODE_A);
+		key(KeyEvent.KEYCODE_ENTER);
+		assertEquals(70, BBScores.getHignScores().getScores().get(0).getScore());
+		assertEquals("...", BBScores.getHignScores().getScores().get(1).getName());
 	}
 
 	@Test

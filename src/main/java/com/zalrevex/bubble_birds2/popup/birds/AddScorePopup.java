@@ -107,8 +107,8 @@ public class AddScorePopup extends BBPopupSimpleInformation implements
         boolean result = false;
         // Runs for every key event before the Enter check, so edits keep the OK state current.
         update();
-        // Enter key confirms the entered name
-        if (keyCode == 66) {
+        // Enter key (on key down) confirms the entered name
+        if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
             InputMethodManager imm = parent.getInputMethodManager();
             imm.hideSoftInputFromWindow(editName.getWindowToken(), 0);
             onClickOK();

@@ -39,7 +39,8 @@ public class LevelComplitePopup extends BBPopupSimpleInformation {
         txtLevel.setText("" + (getParent().getGame().getCurrentLevel() + 1));
         txtScore.setText("" + getParent().getGame().getScoreLevel());
         txtBonus.setText("" + getParent().getGame().getBonus());
-        txtTotal.setText("" + getParent().getGame().getTotalScore());
+        // onCompliteLevel has already added the level score to the points.
+        txtTotal.setText("" + (getParent().getGame().getTotalScore() - getParent().getGame().getScoreLevel()));
     }
 
     @Override

@@ -446,7 +446,7 @@ public class Level {
 			i = i < 0 ? 0 : i;
 			int i2 = bird.getPosY() % 2 == 0 ? i - 1 : i;
 			if ((getBird(bird.getPosX() + i2, bird.getPosY() + j)) != null) {
-				i2 = Math.abs(Math.abs(i2 - 1));
+				i2 = Math.abs(Math.abs(i2) - 1);
 				i2 = bird.getPosY() % 2 == 0 ? i2 * -1 : i2;
 			}
 			i = i2;

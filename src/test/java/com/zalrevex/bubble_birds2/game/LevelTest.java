@@ -109,6 +109,11 @@ public class LevelTest {
 		user = new Bird(2.6f, 0.8f, TypeBird.BIRD_01);
 		level.setPosXYBird(user, middle);
 		assertEquals("2,1", cell(user));
+		// From under its left side with the lower-left cell taken: the lower-right cell.
+		level.addBird(1, 1, TypeBird.BIRD_00);
+		user = new Bird(1.6f, 0.8f, TypeBird.BIRD_01);
+		level.setPosXYBird(user, middle);
+		assertEquals("2,1", cell(user));
 	}
 
 	@Test

@@ -67,6 +67,18 @@ public class LevelXmlTest extends GameTestCase {
 		assertEquals(4, activity.parseLevel("none.xml", 4).number);
 	}
 
+	@Test
+	public void everyShippedLevelLoadsWithAKey() {
+		start();
+		for (int n = 1; n <= 52; n++) {
+			boolean key = false;
+			for (Bird bird : activity.parseLevel(n).getBirds()) {
+				key |= bird != null && bird.getType() == TypeBird.KEY;
+			}
+			assertTrue("levels/" + n + ".xml", key);
+		}
+	}
+
 	/** Puts level files into an asset package that the activity's assets then include. */
 	private void addLevels(String name, String xml) throws IOException {
 		File apk = tmp.newFile();

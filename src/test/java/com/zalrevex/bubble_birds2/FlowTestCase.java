@@ -11,8 +11,6 @@ import com.zalrevex.bubble_birds2.screen.TypeDialog;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-
 /** Helpers for the menu, level and popup flows: seeded prefs, the Play intro, popup buttons. */
 public abstract class FlowTestCase extends GameTestCase {
 
@@ -30,15 +28,6 @@ public abstract class FlowTestCase extends GameTestCase {
 	protected static SharedPreferences.Editor seedLevel(String level) {
 		return seed().putBoolean("level_new_version_stored", true).putString("level", level).putString("userBird", "BIRD_01")
 				.putString("nextBird", "BIRD_02").putInt("level_score", 0);
-	}
-
-	/** Runs the falling-birds ticks in place of their wall-clock timer until a popup shows. */
-	protected void intro() {
-		Runnable tick = (Runnable) field(activity.screens.getCurrentScreen(), "Timer_Tick");
-		for (int i = 0; i < 100 && dialog() == null; i++) {
-			tick.run();
-			idle(10);
-		}
 	}
 
 	/** Play, the intro, then the given difficulty button. */
@@ -75,20 +64,5 @@ public abstract class FlowTestCase extends GameTestCase {
 
 	protected float highness() {
 		return Float.parseFloat(game().getStringLivel().split(";")[3]);
-	}
-
-	protected static Object field(Object owner, String name) {
-		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
-			try {
-				Field field = type.getDeclaredField(name);
-				field.setAccessible(true);
-				return field.get(owner);
-			} catch (NoSuchFieldException e) {
-				continue;
-			} catch (IllegalAccessException e) {
-				throw new AssertionError(e);
-			}
-		}
-		throw new AssertionError("no field " + name);
 	}
 }

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import com.zalrevex.bubble_birds2.game.GameUpdateHandler;
 import com.zalrevex.bubble_birds2.screen.TypeScreen;
 import com.zalrevex.utils.screens.IDialog;
-import com.zalrevex.utils.screens.ScreenDialogView;
 
 import org.anddev.andengine.opengl.view.RenderSurfaceView;
 import org.junit.runner.RunWith;
@@ -52,13 +51,33 @@ public abstract class GameTestCase {
 	}
 
 	protected IDialog<?> dialog() {
-		try {
-			Field field = ScreenDialogView.class.getDeclaredField("currentDialog");
-			field.setAccessible(true);
-			return (IDialog<?>) field.get(activity.screens);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
+		return (IDialog<?>) field(activity.screens, "currentDialog");
+	}
+
+	/** Runs the menu's falling-birds ticks in place of their wall-clock timer until a dialog or another screen shows. */
+	protected void intro() {
+		Object menu = activity.screens.getCurrentScreen();
+		Runnable tick = (Runnable) field(menu, "Timer_Tick");
+		for (int i = 0; i < 100 && dialog() == null && activity.screens.getCurrentScreen() == menu; i++) {
+			tick.run();
+			idle(10);
 		}
+	}
+
+	/** A field of the owner's class or of one of its superclasses. */
+	protected static Object field(Object owner, String name) {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return field.get(owner);
+			} catch (NoSuchFieldException e) {
+				continue;
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		}
+		throw new AssertionError("no field " + name);
 	}
 
 	protected <T extends View> T view(int id) {

@@ -80,9 +80,9 @@ public class LifecycleTest extends GameTestCase {
 		assertEquals(2, game().getCurrentLevel());
 		assertEquals(level, game().getStringLivel());
 		assertEquals(next, game().getTypeNext().toString());
-		// Play ends its falling-birds intro with the difficulty popup.
-		activity.showDialog(TypeDialog.DIFFICULTY);
-		idle(100);
+		click(R.id.btn_play);
+		intro();
+		assertEquals(TypeDialog.DIFFICULTY, dialog().getType());
 		click(R.id.button_normal);
 		assertEquals(TypeScreen.GAME, screen());
 		// The field has descended since; the rest of the level is the same.

@@ -76,8 +76,9 @@ public class MenuTest extends GameTestCase {
 		start();
 		BBScores.getHignScores().add("Ann", 300);
 		BBScores.getHignScores().add("Bob", 500);
-		// The scoreboard button opens this screen once its falling-birds animation ends.
-		showScreen(TypeScreen.MENU_SCOREBOARD);
+		click(R.id.btn_scoreboard);
+		intro();
+		assertEquals(TypeScreen.MENU_SCOREBOARD, screen());
 		TableLayout table = view(R.id.table_scoreboard);
 		assertEquals(15, table.getChildCount());
 		assertEquals("1. ", cell(table, 0, 0));

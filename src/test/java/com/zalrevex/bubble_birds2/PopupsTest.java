@@ -41,13 +41,22 @@ public class PopupsTest extends FlowTestCase {
 	@Test
 	public void levelCompleteTotalCountsTheLevelScoreOnce() {
 		// The key hangs right above the nest.
-		seedLevel(level(5, 1, "4:0:9:0;")).putInt("level_score", 30).putInt("points", 70).commit();
+		completeLevel(30, "4:0:9:0;", "30", "100");
+		controller.pause().stop().destroy();
+		// Three colour-1 birds pop and the key falls with the colour-2 bird under them.
+		completeLevel(0, "0:0:0:0;4:0:1:0;5:0:1:0;5:1:9:0;6:1:2:0;", "13", "83");
+	}
+
+	/** Plays a saved level over 70 points with one shot up, then checks the popup and the saved points. */
+	private void completeLevel(int levelScore, String birds, String score, String total) {
+		seedLevel(level(5, 1, birds)).putInt("level_score", levelScore).putInt("points", 70).commit();
 		start();
 		play(R.id.button_normal);
 		shootUp();
 		assertEquals(TypeDialog.LEVEL_COMPLITE, dialog().getType());
-		assertEquals("30", ((TextView) field(dialog(), "txtScore")).getText().toString());
-		assertEquals("100", ((TextView) field(dialog(), "txtTotal")).getText().toString());
+		assertEquals(score, ((TextView) field(dialog(), "txtScore")).getText().toString());
+		assertEquals(total, ((TextView) field(dialog(), "txtTotal")).getText().toString());
+		assertEquals(total, "" + prefs().getInt("points", -1));
 	}
 
 	@Test
@@ -56,6 +65,11 @@ public class PopupsTest extends FlowTestCase {
 		start();
 		play(R.id.button_normal);
 		idle(200);
+		key(KeyEvent.KEYCODE_A);
+		key(KeyEvent.KEYCODE_DEL);
+		key(KeyEvent.KEYCODE_ENTER);
+		assertEquals(TypeDialog.ADD_SCORE, dialog().getType());
+		assertEquals(0, prefs().getInt("BBScores_count", 0));
 		key(KeyEvent.KEYCODE_A);
 		key(KeyEvent.KEYCODE_ENTER);
 		assertEquals(70, BBScores.getHignScores().getScores().get(0).getScore());

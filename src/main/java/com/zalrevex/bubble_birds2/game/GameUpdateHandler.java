@@ -459,6 +459,14 @@ public class GameUpdateHandler implements IUpdateHandler, ConstsBirds {
 	 */
 	private void explosionBirds(int mutiplExplode, boolean freeFall, boolean doCountCombo, Bird... birds) {
 		int n = currentLevel.removeBirds(birds);
+		n = birds.length - n;
+		if (n != 0) {
+			int points = (n * 2 - 3) * COEFFICIENTS_OF_EXPLOSIONS[mutiplExplode];
+			if (points < COEFFICIENTS_OF_EXPLOSIONS[mutiplExplode]) {
+				points = COEFFICIENTS_OF_EXPLOSIONS[mutiplExplode];
+			}
+			addPoints(points);
+		}
 		for (Bird bird : birds) {
 			if (bird != null) {
 				if (freeFall
@@ -476,14 +484,6 @@ public class GameUpdateHandler implements IUpdateHandler, ConstsBirds {
 				}
 				onExplosionBird(bird, mutiplExplode);
 			}
-		}
-		n = birds.length - n;
-		if (n != 0) {
-			int points = (n * 2 - 3) * COEFFICIENTS_OF_EXPLOSIONS[mutiplExplode];
-			if (points < COEFFICIENTS_OF_EXPLOSIONS[mutiplExplode]) {
-				points = COEFFICIENTS_OF_EXPLOSIONS[mutiplExplode];
-			}
-			addPoints(points);
 		}
 		if (doCountCombo) {
 			if (comboCount >= 3 && comboCount <= 4) {

@@ -139,6 +139,10 @@ public class MenuTest extends GameTestCase {
 		idle(200);
 		assertNotSame(level, track());
 		assertFalse(track().isPlaying());
+		// The silent level track is released, not only dropped, when the menu track replaces it.
+		Music silent = track();
+		key(KeyEvent.KEYCODE_MENU);
+		assertTrue((Boolean) field(Music.class, silent, "mReleased"));
 	}
 
 	@Test

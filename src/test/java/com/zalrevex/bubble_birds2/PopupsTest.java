@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalrevex.bubble_birds2.highscores.BBScores;
@@ -101,7 +103,8 @@ public class PopupsTest extends FlowTestCase {
 		assertEquals(TypeDialog.ADD_SCORE, dialog().getType());
 		View ok = (View) field(dialog(), "btnOk");
 		assertFalse(ok.isEnabled());
-		key(KeyEvent.KEYCODE_A);
+		// A soft keyboard commits text and sends no key events.
+		((EditText) field(dialog(), "editName")).onCreateInputConnection(new EditorInfo()).commitText("a", 1);
 		assertTrue(ok.isEnabled());
 		press("btnOk");
 		assertEquals(TypeScreen.SELECT_LEVEL, screen());

@@ -15,7 +15,7 @@ public class CheckBoxSprite extends AnimatedSprite implements IButtonSprite {
     private boolean autoChecked = false;
 
     public CheckBoxSprite(final float pX, final float pY, final float pTileWidth, final float pTileHeight, final TiledTextureRegion pTiledTextureRegion) {
-        super(pX, pY, pTileWidth, pTileHeight, pTiledTextureRegion);
+        super(pX, pY, pTileWidth, pTileHeight, pTiledTextureRegion.clone());
     }
     
 	public CheckBoxSprite(final float pX, final float pY, final float pTileWidth,

@@ -10,7 +10,8 @@ public class FixedUpdateHandlerList extends UpdateHandlerList {
 
 	@Override
 	public void onUpdate(float pSecondsElapsed) {
-		for(IUpdateHandler pUpdateHandler : this) {
+		// A copy is walked, so a handler may unregister itself or another one during its update.
+		for(IUpdateHandler pUpdateHandler : toArray(new IUpdateHandler[size()])) {
 			// 1/40 s is 25 ms. Longer frames are passed as 25 ms, so handlers lag real time
 			// instead of jumping ahead.
 			pUpdateHandler.onUpdate(Math.min(pSecondsElapsed, 1f/40));

@@ -22,7 +22,7 @@ public class PressedButtonSprite extends AnimatedSprite implements IButtonSprite
 	}
 
 	public PressedButtonSprite(float pX, float pY, float pTileWidth,float pTileHeight, TiledTextureRegion pTiledTextureRegion) {
-		super(pX, pY, pTileWidth, pTileHeight, pTiledTextureRegion);
+		super(pX, pY, pTileWidth, pTileHeight, pTiledTextureRegion.clone());
 	}
 
 	public PressedButtonSprite(float pX, float pY, TiledTextureRegion pTiledTextureRegion,RectangleVertexBuffer pRectangleVertexBuffer) {
@@ -61,11 +61,11 @@ public class PressedButtonSprite extends AnimatedSprite implements IButtonSprite
 			this.setCurrentTileIndex(1);
 			onClickListenerButtonSprite.onClick(this);
 			
-			 // Each click starts a new Timer thread that resets the tile to 0 after 200 ms.
-			 Timer myTimer = new Timer();
+			 // Each click starts a new Timer thread that resets the tile to 0 after 200 ms, then ends.
+			 final Timer myTimer = new Timer();
 	       	 myTimer.schedule(new TimerTask() { 
 	        @Override
-				 public void run() { PressedButtonSprite.this.setCurrentTileIndex(0);} }, 200);
+				 public void run() { PressedButtonSprite.this.setCurrentTileIndex(0); myTimer.cancel();} }, 200);
 		}
 	}
 	

@@ -196,7 +196,8 @@ public class AssetsResources {
 			
 			if( getScaleWidth() != 1f || getScaleHeight() != 1f ){
 				Bitmap bmp = Bitmap.createScaledBitmap(tmp, getScaledX(tmp.getWidth()), getScaledY(tmp.getHeight()), true);
-				tmp.recycle();
+				// A scale that truncates back to the same size returns the same bitmap, which stays.
+				if (bmp != tmp) tmp.recycle();
 				tmp = bmp;
 			}
 			

@@ -35,12 +35,11 @@ public class MusicSoundManager<Musics extends Enum<Musics>, Sounds extends Enum<
 	}
 
 	public Sound createSound(Sounds sound) throws IOException {
-		// Map.put returns the sound previously stored for this key, not the newly created one, so
-		// the result is null on first creation.
-		return mapSounds.put(
-				sound,
-				SoundFactory.createSoundFromAsset(parent.getSoundManager(),
-						parent.getContext(), parent.getFileSound(sound)));
+		// The newly created sound is stored for this key and returned.
+		Sound created = SoundFactory.createSoundFromAsset(parent.getSoundManager(),
+				parent.getContext(), parent.getFileSound(sound));
+		mapSounds.put(sound, created);
+		return created;
 	}
 
 	/**
@@ -116,15 +115,15 @@ public class MusicSoundManager<Musics extends Enum<Musics>, Sounds extends Enum<
 
 	public void stopMusic() {
 		LogBB2.d("Stop Music");
-		// A file-based track (currentMusic null) is released, but only if it is playing. An enum
+		// A file-based track (currentMusic null) is stopped if it is playing, and released. An enum
 		// track is only paused, because mapMusic keeps it for reuse.
 		if(bgMusic != null){
 			if(currentMusic == null){
 				LogBB2.d("Start stop Music");
 				if(bgMusic.isPlaying()){
 					bgMusic.stop();
-					bgMusic.release();
 				}
+				bgMusic.release();
 				bgMusic = null;
 			}else{
 				pauseMusic();

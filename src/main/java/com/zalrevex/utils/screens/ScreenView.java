@@ -74,7 +74,6 @@ public abstract class ScreenView<TypeScreens> extends RelativeLayout {
                         }else{
                             view.bringToFront();
                         }
-                        parentScreen.onShowScreen(screen);
                     }
                 });
             } else {
@@ -84,7 +83,7 @@ public abstract class ScreenView<TypeScreens> extends RelativeLayout {
     }
 
     protected void show(IScreen<TypeScreens> screen) {
-        parentScreen.onHideScreen(screen);
+        parentScreen.onHideScreen(currentScreen);
         screen.show();
         parentScreen.onShowScreen(screen);
         // The old type is read before currentScreen is replaced, so the screen being left is the

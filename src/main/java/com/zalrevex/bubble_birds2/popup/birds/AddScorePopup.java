@@ -1,6 +1,8 @@
 package com.zalrevex.bubble_birds2.popup.birds;
 
+import android.text.Editable;
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,7 +21,7 @@ import com.zalrevex.bubble_birds2.screen.TypeScreen;
  * least one character.
  */
 public class AddScorePopup extends BBPopupSimpleInformation implements
-        View.OnKeyListener, TextView.OnEditorActionListener {
+        View.OnKeyListener, TextView.OnEditorActionListener, TextWatcher {
 
     /**
      * Applied through an InputFilter, so typed or pasted text beyond eight characters is dropped.
@@ -48,10 +50,12 @@ public class AddScorePopup extends BBPopupSimpleInformation implements
                 getDimension(-59), getDimension(58), Gravity.CENTER);
         editName.setOnKeyListener(this);
         editName.setOnEditorActionListener(this);
+        editName.addTextChangedListener(this);
     }
 
     private void update() {
-        // Runs on show and on every key or editor event, so the OK state follows the current text.
+        // Runs on show, on every key or editor event and on every text change (a soft keyboard
+        // sends no key events), so the OK state follows the current text.
         btnOk.setEnabled(allowName(editName.getText().toString()));
     }
 
@@ -122,6 +126,19 @@ public class AddScorePopup extends BBPopupSimpleInformation implements
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         update();
         return false;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        update();
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
 }

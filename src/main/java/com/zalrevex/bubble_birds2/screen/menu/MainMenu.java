@@ -456,8 +456,7 @@ public class MainMenu
 	 */
 	@Override
 	public void onHideDialog() {
-		birdsAnimLock = false;
-		animDone = false;
+		resetFallingBirds();
 		textCoins.setText(""+getParent().getGameHandler().getCoins());		
 	}
 

@@ -199,7 +199,7 @@ public class SpriteBird extends Entity implements ViewBird, ConstsBirds
 					ANIMATE_DURATION[i] = 250;
 				}
 				int[] tiles = new int[2];
-				for (int i = tiles.length - 1; i <= 0; i--)
+				for (int i = tiles.length - 1; i >= 0; i--)
 				{
 					tiles[i] = i;
 				}

@@ -69,10 +69,10 @@ public interface ConstsBirds {
 	 * FIRST_FRAME_DUTATION_FAST (2000) instead.
 	 */
 	public static final long DERAULT_DURAIONS_TWINK [] = {
-		20000, 100, 100
+		ConstsBirds.FIRST_FRAME_DUTATION, ConstsBirds.DEFAULT_FRAME_DURATION_TWINK, ConstsBirds.DEFAULT_FRAME_DURATION_TWINK
 	};
 	public static final long DERAULT_DURAIONS_FAST_TWINK [] = {
-		2000, 100, 100
+		ConstsBirds.FIRST_FRAME_DUTATION_FAST, ConstsBirds.DEFAULT_FRAME_DURATION_TWINK, ConstsBirds.DEFAULT_FRAME_DURATION_TWINK
 	};
 	public static final String URL_ALFA = "http://studio.example";
 	public static final String MAIL_SUPPORT = "mailto:support@studio.example";

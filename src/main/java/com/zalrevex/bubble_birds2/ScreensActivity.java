@@ -156,7 +156,7 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 	protected void onCreate(final Bundle pSavedInstanceState) {
 		LogBB2.d("-------[ onCreate ]------");
 
-		getSharedPreferences("BubbleBirds2", Context.MODE_PRIVATE);
+		getSharedPreferences(NAME_PROPERTIES, Context.MODE_PRIVATE);
 
 		/* initialize the resource. */
 		resources = new BBAssetsResources(this);
@@ -239,7 +239,7 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 		textureRegions.celling = resources.createBuildableFromAssets(resources.getCeiling());
 
 		// Menu
-		textureRegions.btnMenu = resources.createBuildableFromAssets("button_menu.png");
+		textureRegions.btnMenu = resources.createBuildableFromAssets(ImagesR.button_menu);
 
 		// Birds
 		for (TypeBird typeBird : TypeBird.values()) {
@@ -322,7 +322,7 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 
 		// The screen is 9.5 bird widths across; a 480 px wide screen gives about 50.5 px per bird.
 		// This must run before onLoadSceneGame converts maxY and the screen width to meters.
-		widthBird = resources.getScreenWidth() / 9.5f;
+		widthBird = resources.getScreenWidth() / DEFAULT_BIRD_IN_ROW_SCREEN;
 
 		textureRegions.freeze = resources.createFromAssets(resources.getFileNameAnimationFreeze());
 
@@ -333,7 +333,7 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 
 		levelLoader = new LevelLoader();
 		// parseLevel(3) therefore reads levels/3.xml from the assets.
-		levelLoader.setAssetBasePath("levels/");
+		levelLoader.setAssetBasePath(AssetsR.levels.PATH);
 
 		musicSoundManager = new MusicSoundManager<BBMusic, BBSound>(this, BBSound.class, BBMusic.class);
 		// One failing sound aborts creation of the remaining sounds and all music; the exception
@@ -396,7 +396,7 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 		layerEgg = new Entity();
 		layerFallingBirds = new Entity();
 		layerGameInfo = new LayerGameInfo(0, 0, getAssetsResources().getScreenWidth(), 0, resources, screenScene, nestY, this,
-				getSharedPreferences("BubbleBirds2", Context.MODE_PRIVATE));
+				getSharedPreferences(NAME_PROPERTIES, Context.MODE_PRIVATE));
 		layerMessages = new Entity();
 
 		deadline = new Sprite(0, 0, textureRegions.deadline);
@@ -483,7 +483,7 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 	}
 
 	private void loadSettings() {
-		Settings.load(getSharedPreferences("BubbleBirds2", Context.MODE_PRIVATE));
+		Settings.load(getSharedPreferences(NAME_PROPERTIES, Context.MODE_PRIVATE));
 		loadHignScores();
 		musicSoundManager.setAllowSound(Settings.isAllowSound());
 	}
@@ -747,12 +747,12 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 		}
 		if (getGame() != null) {
 			storeLevel(getGame().getStringLivel(), getGame().getCurrentLevel(), getGame().getTypeUser(), getGame().getTypeNext());
-			SharedPreferences prop = getSharedPreferences("BubbleBirds2", Context.MODE_PRIVATE);
+			SharedPreferences prop = getSharedPreferences(NAME_PROPERTIES, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = prop.edit();
-			editor.putBoolean("isCurrentScreenGame", getFlag(1));
+			editor.putBoolean("isCurrentScreenGame", getFlag(INDEX_FLAG_STARTED));
 			editor.commit();
 
-			System.out.println("BB2 cur screen game: " + getFlag(1));
+			System.out.println("BB2 cur screen game: " + getFlag(INDEX_FLAG_STARTED));
 		}
 	}
 
@@ -881,7 +881,7 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 	@Override
 	public void sendMessage(int indexMessage, Object... options) {
 		switch (indexMessage) {
-		case 0:
+		case INDEX_MESSAGE_NEW_GAME:
 			queueRunnable.postRunnable(new Runnable() {
 
 				@Override
@@ -890,14 +890,14 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 				}
 			});
 			break;
-		case 1:
+		case INDEX_MESSAGE_SAVE_PROPERTIES:
 			saveSettings();
 			break;
-		case 3:
+		case INDEX_MESSAGE_RESET_SCORE:
 			BBScores.reset();
 			storeHignScores();
 			break;
-		case 4:
+		case INDEX_MESSAGE_RESTART_LEVEL:
 			queueRunnable.postRunnable(new Runnable() {
 
 				@Override
@@ -914,16 +914,16 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 	}
 
 	private void saveSettings() {
-		Settings.save(getSharedPreferences("BubbleBirds2", Context.MODE_PRIVATE));
+		Settings.save(getSharedPreferences(NAME_PROPERTIES, Context.MODE_PRIVATE));
 	}
 
 	@Override
 	public Level loadLevel() {
-		SharedPreferences prop = getSharedPreferences("BubbleBirds2", Context.MODE_PRIVATE);
+		SharedPreferences prop = getSharedPreferences(NAME_PROPERTIES, Context.MODE_PRIVATE);
 		Level level = null;
 		if (prop.getBoolean("level_new_version_stored", false)) {
 			System.out.println("BB2 is new version");
-			level = Level.unpack(prop.getString("level", ""));
+			level = Level.unpack(prop.getString(PROPERTY_LEVEL, ""));
 		} else {
 			System.out.println("BB2 is old version");
 		}
@@ -932,16 +932,16 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 
 	@Override
 	public void storeLevel(String level, int levelNumber, TypeBird user, TypeBird next) {
-		SharedPreferences prop = getSharedPreferences("BubbleBirds2", Context.MODE_PRIVATE);
+		SharedPreferences prop = getSharedPreferences(NAME_PROPERTIES, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prop.edit();
-		editor.putString("level", level);
+		editor.putString(PROPERTY_LEVEL, level);
 		if (user != null) {
-			editor.putString("userBird", user.toString());
+			editor.putString(PROPERTY_USER_BIRD, user.toString());
 		}
 		if (next != null) {
-			editor.putString("nextBird", next.toString());
+			editor.putString(PROPERTY_NEXT_USERBIRD, next.toString());
 		}
-		editor.putInt("number_level", levelNumber);
+		editor.putInt(PROPERTY_NUMBER_LEVEL, levelNumber);
 		editor.putBoolean("level_new_version_stored", true);
 		editor.commit();
 	}
@@ -952,71 +952,71 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 	 */
 	@Override
 	public TypeBird loadTypeUserBird() {
-		SharedPreferences prop = getSharedPreferences("BubbleBirds2", Context.MODE_PRIVATE);
-		return TypeBird.valueOf(prop.getString("userBird", TypeBird.getRandomUserBird().toString()));
+		SharedPreferences prop = getSharedPreferences(NAME_PROPERTIES, Context.MODE_PRIVATE);
+		return TypeBird.valueOf(prop.getString(PROPERTY_USER_BIRD, TypeBird.getRandomUserBird().toString()));
 	}
 
 	@Override
 	public TypeBird loadTypeNext() {
-		SharedPreferences prop = getSharedPreferences("BubbleBirds2", Context.MODE_PRIVATE);
-		return TypeBird.valueOf(prop.getString("nextBird", TypeBird.getRandomUserBird().toString()));
+		SharedPreferences prop = getSharedPreferences(NAME_PROPERTIES, Context.MODE_PRIVATE);
+		return TypeBird.valueOf(prop.getString(PROPERTY_NEXT_USERBIRD, TypeBird.getRandomUserBird().toString()));
 	}
 
 	@Override
 	public int loadNumberLevel() {
-		SharedPreferences prop = getSharedPreferences("BubbleBirds2", Context.MODE_PRIVATE);
-		return prop.getInt("number_level", 0);
+		SharedPreferences prop = getSharedPreferences(NAME_PROPERTIES, Context.MODE_PRIVATE);
+		return prop.getInt(PROPERTY_NUMBER_LEVEL, 0);
 	}
 
 	@Override
 	public int loadLevelScore() {
-		SharedPreferences prop = getSharedPreferences("BubbleBirds2", Context.MODE_PRIVATE);
-		return prop.getInt("level_score", 999);
+		SharedPreferences prop = getSharedPreferences(NAME_PROPERTIES, Context.MODE_PRIVATE);
+		return prop.getInt(PROPERTY_LEVEL_SCORE, 999);
 	}
 
 	@Override
 	public void storeLevelScore(int value) {
 		LogBB2.i("Store level score %s", value);
-		SharedPreferences prop = getSharedPreferences("BubbleBirds2", Context.MODE_PRIVATE);
+		SharedPreferences prop = getSharedPreferences(NAME_PROPERTIES, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prop.edit();
-		editor.putInt("level_score", value);
+		editor.putInt(PROPERTY_LEVEL_SCORE, value);
 		editor.commit();
 	}
 
 	@Override
 	public int loadCoins() {
-		SharedPreferences prop = getSharedPreferences("BubbleBirds2", Context.MODE_PRIVATE);
-		return prop.getInt("coins", 0);
+		SharedPreferences prop = getSharedPreferences(NAME_PROPERTIES, Context.MODE_PRIVATE);
+		return prop.getInt(PROPERTY_COINS, 0);
 	}
 
 	@Override
 	public void storeCoins(int money) {
-		SharedPreferences prop = getSharedPreferences("BubbleBirds2", Context.MODE_PRIVATE);
+		SharedPreferences prop = getSharedPreferences(NAME_PROPERTIES, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prop.edit();
-		editor.putInt("coins", money);
+		editor.putInt(PROPERTY_COINS, money);
 		editor.commit();
 	}
 
 	@Override
 	public void storePoints(int value) {
-		SharedPreferences prop = getSharedPreferences("BubbleBirds2", Context.MODE_PRIVATE);
+		SharedPreferences prop = getSharedPreferences(NAME_PROPERTIES, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prop.edit();
-		editor.putInt("points", value);
+		editor.putInt(PROPERTY_POINTS, value);
 		editor.commit();
 	}
 
 	@Override
 	public int loadPoints() {
-		SharedPreferences prop = getSharedPreferences("BubbleBirds2", Context.MODE_PRIVATE);
-		return prop.getInt("points", 0);
+		SharedPreferences prop = getSharedPreferences(NAME_PROPERTIES, Context.MODE_PRIVATE);
+		return prop.getInt(PROPERTY_POINTS, 0);
 	}
 
 	@Override
 	public List<LevelState> loadLevelsState() {
-		SharedPreferences prop = getSharedPreferences("BubbleBirds2", Context.MODE_PRIVATE);
-		List<LevelState> list = new ArrayList<LevelState>(52);
-		String levelStates = prop.getString("level_stetes", "");
-		for (String s : levelStates.split(";")) {
+		SharedPreferences prop = getSharedPreferences(NAME_PROPERTIES, Context.MODE_PRIVATE);
+		List<LevelState> list = new ArrayList<LevelState>(COUNT_LEVEL);
+		String levelStates = prop.getString(PROPERTY_LEVEL_STATES, "");
+		for (String s : levelStates.split(CHAR_SPLITER_STATES)) {
 			list.add(LevelState.getState(s));
 		}
 		list.set(0, LevelState.OPEN);
@@ -1029,11 +1029,11 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 		StringBuffer buffer = new StringBuffer();
 		for (LevelState level : levelStates) {
 			buffer.append(level);
-			buffer.append(";");
+			buffer.append(CHAR_SPLITER_STATES);
 		}
-		SharedPreferences prop = getSharedPreferences("BubbleBirds2", Context.MODE_PRIVATE);
+		SharedPreferences prop = getSharedPreferences(NAME_PROPERTIES, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prop.edit();
-		editor.putString("level_stetes", buffer.toString());
+		editor.putString(PROPERTY_LEVEL_STATES, buffer.toString());
 		editor.commit();
 	}
 
@@ -1056,10 +1056,10 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 	@Override
 	public void setFlag(int indexFlag, boolean value) {
 		switch (indexFlag) {
-		case 1:
+		case INDEX_FLAG_STARTED:
 			game.setIsStarted(value);
 			break;
-		case 2:
+		case INDEX_FLAG_SOUND:
 			Settings.setAllowSound(value);
 			musicSoundManager.setAllowSound(value);
 			break;
@@ -1074,13 +1074,13 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 	public boolean getFlag(int indexFlag) {
 		boolean retValue = false;
 		switch (indexFlag) {
-		case 0:
+		case INDEX_FLAG_CONTINUE:
 			retValue = getGame().isCanContinue();
 			break;
-		case 1:
+		case INDEX_FLAG_STARTED:
 			retValue = getGame().isStarted();
 			break;
-		case 2:
+		case INDEX_FLAG_SOUND:
 			retValue = Settings.isAllowSound();
 			break;
 		default:
@@ -1095,7 +1095,7 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 		String filePath = null;
 		switch (music) {
 		case MENU:
-			filePath = "sounds/1_music.mp3";
+			filePath = AssetsR.sounds.num_1_music;
 			break;
 		default:
 			LogBB2.criticalError("Not Found MUSIC %s", music);
@@ -1108,121 +1108,121 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 		String filePath = null;
 		switch (sound) {
 		case CLICK_BOTTON:
-			filePath = "sounds/2_button.mp3";
+			filePath = AssetsR.sounds.num_2_button;
 			break;
 		case START_FLY_1:
-			filePath = "sounds/16_bird-01.mp3";
+			filePath = AssetsR.sounds.num_16_bird_01;
 			break;
 		case START_FLY_2:
-			filePath = "sounds/17_bird-01.mp3";
+			filePath = AssetsR.sounds.num_17_bird_01;
 			break;
 		case START_FLY_3:
-			filePath = "sounds/18_bird-01.mp3";
+			filePath = AssetsR.sounds.num_18_bird_01;
 			break;
 		case START_FLY_4:
-			filePath = "sounds/19_bird-01.mp3";
+			filePath = AssetsR.sounds.num_19_bird_01;
 			break;
 		case START_FLY_5:
-			filePath = "sounds/20_bird-01.mp3";
+			filePath = AssetsR.sounds.num_20_bird_01;
 			break;
 		case START_FLY_6:
-			filePath = "sounds/21_bird-01.mp3";
+			filePath = AssetsR.sounds.num_21_bird_01;
 			break;
 		case START_FLY_7:
-			filePath = "sounds/22_bird_01.mp3";
+			filePath = AssetsR.sounds.num_22_bird_01;
 			break;
 		case START_FLY_BOMB:
-			filePath = "sounds/12_bomb.mp3";
+			filePath = AssetsR.sounds.num_12_bomb;
 			break;
 		case START_FLY_RANDOM:
-			filePath = "sounds/16_bird-01.mp3";
+			filePath = AssetsR.sounds.num_16_bird_01;
 			break;
 		case START_FLY_GOOD:
-			filePath = "sounds/16_bird-01.mp3";
+			filePath = AssetsR.sounds.num_16_bird_01;
 			break;
 		case FREEZE:
-			filePath = "sounds/7_frozen.mp3";
+			filePath = AssetsR.sounds.num_7_frozen;
 			break;
 		case EXPLODE_BOMB:
-			filePath = "sounds/23_bomb.mp3";
+			filePath = AssetsR.sounds.num_23_bomb;
 			break;
 		case EXPLODE_ICE:
-			filePath = "sounds/8_ice_xploison.mp3";
+			filePath = AssetsR.sounds.num_8_ice_xploison;
 			break;
 		case EXPLODE_STONE:
-			filePath = "sounds/9_xploison.mp3";
+			filePath = AssetsR.sounds.num_9_xploison;
 			break;
 		case STONE_FALL:
-			filePath = "sounds/6__stone_drop.mp3";
+			filePath = AssetsR.sounds.num_6__stone_drop;
 			break;
 		case JOIN:
-			filePath = "sounds/24_bird.mp3";
+			filePath = AssetsR.sounds.num_24_bird;
 			break;
 		case EXPLODE:
-			filePath = "sounds/pop1.mp3";
+			filePath = AssetsR.sounds.pop1;
 			break;
 		case COIN:
-			filePath = "sounds/10_coins.mp3";
+			filePath = AssetsR.sounds.num_10_coins;
 			break;
 		case FALL_1:
-			filePath = "sounds/30_fall.mp3";
+			filePath = AssetsR.sounds.num_30_fall;
 			break;
 		case FALL_2:
-			filePath = "sounds/30_fall.mp3";
+			filePath = AssetsR.sounds.num_30_fall;
 			break;
 		case FALL_3:
-			filePath = "sounds/31_fall.mp3";
+			filePath = AssetsR.sounds.num_31_fall;
 			break;
 		case FALL_4:
-			filePath = "sounds/32_fall.mp3";
+			filePath = AssetsR.sounds.num_32_fall;
 			break;
 		case FALL_5:
-			filePath = "sounds/33_fall.mp3";
+			filePath = AssetsR.sounds.num_33_fall;
 			break;
 		case FALL_6:
-			filePath = "sounds/35_fall.mp3";
+			filePath = AssetsR.sounds.num_35_fall;
 			break;
 		case FALL_7:
-			filePath = "sounds/35_fall.mp3";
+			filePath = AssetsR.sounds.num_35_fall;
 			break;
 		case FALL_8:
-			filePath = "sounds/36_fall.mp3";
+			filePath = AssetsR.sounds.num_36_fall;
 			break;
 		case POP_1:
-			filePath = "sounds/41_pop.mp3";
+			filePath = AssetsR.sounds.num_41_pop;
 			break;
 		case POP_2:
-			filePath = "sounds/42_pop.mp3";
+			filePath = AssetsR.sounds.num_42_pop;
 			break;
 		case POP_3:
-			filePath = "sounds/43_pop.mp3";
+			filePath = AssetsR.sounds.num_43_pop;
 			break;
 		case POP_4:
-			filePath = "sounds/44_pop.mp3";
+			filePath = AssetsR.sounds.num_44_pop;
 			break;
 		case POP_5:
-			filePath = "sounds/45_pop.mp3";
+			filePath = AssetsR.sounds.num_45_pop;
 			break;
 		case POP_6:
-			filePath = "sounds/46_pop.mp3";
+			filePath = AssetsR.sounds.num_46_pop;
 			break;
 		case POP_7:
-			filePath = "sounds/47_pop.mp3";
+			filePath = AssetsR.sounds.num_47_pop;
 			break;
 		case GNASH:
-			filePath = "sounds/50_gnash.mp3";
+			filePath = AssetsR.sounds.num_50_gnash;
 			break;
 		case HATCH:
-			filePath = "sounds/51_hatch.mp3";
+			filePath = AssetsR.sounds.num_51_hatch;
 			break;
 		case HIT_EGG:
-			filePath = "sounds/52_hit_egg.mp3";
+			filePath = AssetsR.sounds.num_52_hit_egg;
 			break;
 		case PANDA:
-			filePath = "sounds/53_panda.mp3";
+			filePath = AssetsR.sounds.num_53_panda;
 			break;
 		case PANDA_FLEE:
-			filePath = "sounds/54_panda_flee.mp3";
+			filePath = AssetsR.sounds.num_54_panda_flee;
 			break;
 		default:
 			LogBB2.criticalError("Not Found Sound %s", sound);
@@ -1425,12 +1425,12 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 	}
 
 	private void storeHignScores() {
-		BBScores.getHignScores().save(getSharedPreferences("BubbleBirds2", Context.MODE_PRIVATE));
+		BBScores.getHignScores().save(getSharedPreferences(NAME_PROPERTIES, Context.MODE_PRIVATE));
 	}
 
 	private void loadHignScores() {
 		// addEmpty runs after load, on the loaded table.
-		BBScores.getHignScores().load(getSharedPreferences("BubbleBirds2", Context.MODE_PRIVATE));
+		BBScores.getHignScores().load(getSharedPreferences(NAME_PROPERTIES, Context.MODE_PRIVATE));
 		BBScores.addEmpty();
 	}
 
@@ -1464,7 +1464,7 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 		region.getTileHeight();
 		region.getTileWidth();
 		Random r = new Random();
-		float sinA = 0.5f + r.nextFloat() * 0.20700002f;
+		float sinA = 0.5f + r.nextFloat() * (0.707f - 0.5f);
 		float vx = (float) Math.sqrt(1 - sinA * sinA);
 		Vector2 speed = new Vector2(vx, sinA);
 		final PandaSprite panda = new PandaSprite(0, 0, region);
@@ -1729,10 +1729,10 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 	 */
 	@Override
 	public void addStarSprite(int num, int level_num) {
-		Sprite star = new Sprite(getAssetsResources().getDimensionUnscaled(-(15)) + getAssetsResources().getDimensionUnscaled(11) * num, getAssetsResources()
+		Sprite star = new Sprite(getAssetsResources().getDimensionUnscaled(-15) + getAssetsResources().getDimensionUnscaled(11) * num, getAssetsResources()
 				.getDimensionUnscaled(20), textureRegions.star.clone());
 		menuPlank.attachChild(star);
-		if (SharedPreferencesHelper.confirmStars(level_num, num + 1, getSharedPreferences("BubbleBirds2", Context.MODE_PRIVATE))) {
+		if (SharedPreferencesHelper.confirmStars(level_num, num + 1, getSharedPreferences(NAME_PROPERTIES, Context.MODE_PRIVATE))) {
 			if (num + 1 == 3) {
 				this.game.setCoins(game.getCoins() + 5);
 			}
@@ -1741,9 +1741,9 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 
 	@Override
 	public Drawable getLevelStarsImage(int lvl_num) {
-		int nStars = SharedPreferencesHelper.getStars(lvl_num, getSharedPreferences("BubbleBirds2", Context.MODE_PRIVATE));
+		int nStars = SharedPreferencesHelper.getStars(lvl_num, getSharedPreferences(NAME_PROPERTIES, Context.MODE_PRIVATE));
 		// The image name follows the star count, for example menu/buttons/stars_2.png.
-		return getAssetsResources().getDrawable("menu/buttons/stars_" + nStars + ".png");
+		return getAssetsResources().getDrawable(AR.N_STARS + nStars + ".png");
 	}
 
 	@Override

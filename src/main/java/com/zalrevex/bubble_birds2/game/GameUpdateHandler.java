@@ -18,7 +18,7 @@ import org.anddev.andengine.engine.handler.IUpdateHandler;
 public class GameUpdateHandler implements IUpdateHandler, ConstsBirds {
 
 	private static final float EGG_DELAY = 15f;
-	public static float maxX = 9.5f;
+	public static float maxX = DEFAULT_BIRD_IN_ROW_SCREEN;
 
 	private Level currentLevel;
 
@@ -35,7 +35,7 @@ public class GameUpdateHandler implements IUpdateHandler, ConstsBirds {
 
 	private Bird userBird;
 	
-	private float velosityUserBird = 15;
+	private float velosityUserBird = DEFAULT_VELOSITY_BIRD;
 	private Vector2 vectorUserBird = new Vector2(0, 0);
 
 	private float loseHeigness = 0;
@@ -56,7 +56,7 @@ public class GameUpdateHandler implements IUpdateHandler, ConstsBirds {
 
 	private long panda_hit_time = 0;
 
-	private float dropEggDelay = new Random().nextFloat() * 15 + MIN_EGG_DELAY;
+	private float dropEggDelay = new Random().nextFloat() * EGG_DELAY + MIN_EGG_DELAY;
 
 	private long dropEggAnimationDelay = 0;
 
@@ -93,7 +93,7 @@ public class GameUpdateHandler implements IUpdateHandler, ConstsBirds {
 		setPoints(parent.loadPoints());
 
 		SharedPreferences pref = parent.getContext().getSharedPreferences(
-				"BubbleBirds2", Context.MODE_PRIVATE);
+				NAME_PROPERTIES, Context.MODE_PRIVATE);
 		boolean isCurrentScreenGame = pref.getBoolean("isCurrentScreenGame",
 				false);
 		if (isCurrentScreenGame) {
@@ -119,7 +119,7 @@ public class GameUpdateHandler implements IUpdateHandler, ConstsBirds {
 			// all 52 states present, it is offered only if the game is not yet won.
 			if (levelStates != null && levelStates.size() > 0) {
 				canContinue = levelStates.get(0) == LevelState.COMPLITE;
-				if (levelStates.size() >= 52) {
+				if (levelStates.size() >= COUNT_LEVEL) {
 					canContinue = !isWin();
 				}
 			}
@@ -135,7 +135,7 @@ public class GameUpdateHandler implements IUpdateHandler, ConstsBirds {
 		if (started && !isPausedPopup ) {
 			// The frame step is clamped to 25 ms, so one long frame advances the level, the flying
 			// bird, the panda and the egg by at most 25 ms of motion.
-			pSecondsElapsed = Math.min(pSecondsElapsed, 0.025f);
+			pSecondsElapsed = Math.min(pSecondsElapsed, MAX_SECONDS_ELAPSED);
 			
 			if (currentLevel != null) {
 				// minHighness is the bottom of the level: the scroll offset plus the row count.
@@ -158,8 +158,8 @@ public class GameUpdateHandler implements IUpdateHandler, ConstsBirds {
 					// below that it is -2 * minHighness + 15. For example, minHighness 4 gives 7
 					// and minHighness 0 gives 15.
 					float c = 1;
-					if (minHighness < 5) {
-						c = -2 * minHighness + 15;
+					if (minHighness < HIGHNESS_MIN_VELOSITY) {
+						c = -2 * minHighness + MAX_COEFFICIENT_VELOSITY;
 					}
 					if (c < 1) {
 						c = 1;
@@ -214,7 +214,7 @@ public class GameUpdateHandler implements IUpdateHandler, ConstsBirds {
 						if (!parent.isEggDropped()) {
 							onDropEgg();
 						}
-						dropEggDelay = new Random().nextFloat() * 15
+						dropEggDelay = new Random().nextFloat() * EGG_DELAY
 								+ MIN_EGG_DELAY;
 					}
 				}
@@ -224,7 +224,7 @@ public class GameUpdateHandler implements IUpdateHandler, ConstsBirds {
 
 	private void onMoveEgg(float pSecondsElapsed) {
 		if (started) {
-			pSecondsElapsed = Math.min(pSecondsElapsed, 0.025f);
+			pSecondsElapsed = Math.min(pSecondsElapsed, MAX_SECONDS_ELAPSED);
 			if (currentLevel != null) {
 				parent.moveEgg(pSecondsElapsed);
 			}
@@ -250,7 +250,7 @@ public class GameUpdateHandler implements IUpdateHandler, ConstsBirds {
 
 	private void onMovePanda(float pSecondsElapsed) {
 		if (started) {
-			pSecondsElapsed = Math.min(pSecondsElapsed, 0.025f);
+			pSecondsElapsed = Math.min(pSecondsElapsed, MAX_SECONDS_ELAPSED);
 			if (currentLevel != null) {
 				parent.movePanda(pSecondsElapsed);
 			}
@@ -263,7 +263,7 @@ public class GameUpdateHandler implements IUpdateHandler, ConstsBirds {
 	}
 
 	protected float getLevelVelosity() {
-		return 0.3f * Settings.getSpeed().getCoefficentVelosity();
+		return DEFAULT_VELOSITY_LEVEL * Settings.getSpeed().getCoefficentVelosity();
 	}
 
 	/**
@@ -280,11 +280,11 @@ public class GameUpdateHandler implements IUpdateHandler, ConstsBirds {
 		if (heightLeft < 1) {
 			heightLeft = 1;
 		}
-		if (heightLeft < 6) {
-			maxVel *= heightLeft / 18 + 0.33333333f;
+		if (heightLeft < MIN_HEIGHT_DECREASE_VEL) {
+			maxVel *= heightLeft / 18 + MIN_VEL_K;
 		}
 		if (velosityLevel < getLevelVelosity() * c) {
-			velosityLevel += 0.5f * pSecondsElapsed * c;
+			velosityLevel += ACCELERATION_LEVEL * pSecondsElapsed * c;
 		}
 		if (velosityLevel > getLevelVelosity() * c) {
 			velosityLevel = getLevelVelosity() * c;
@@ -297,8 +297,8 @@ public class GameUpdateHandler implements IUpdateHandler, ConstsBirds {
 		// speed is stopped.
 		if (vectorUserBird.isZero()) {
 			float minHighness = highness + currentLevel.getCountRow();
-			if (minHighness < -100) {
-				highness += 0 - minHighness;
+			if (minHighness < MIN_LEVEL_HIGHNESS) {
+				highness += TARGET_MIN_LEVEL_HIGHNESS - minHighness;
 				if (velosityLevel < 0) {
 					velosityLevel = 0;
 				}
@@ -359,8 +359,8 @@ public class GameUpdateHandler implements IUpdateHandler, ConstsBirds {
 		case COIN:
 			addCoins(1);
 		case BUBBLE:
-			explosionBirds(0, false, false, bird);
-			explosionBirds(1, true, false, cleanupBirds(currentLevel.getFreeBird()));
+			explosionBirds(INDEX_EXPLOSION_CHAIN, false, false, bird);
+			explosionBirds(INDEX_EXPLOSION_COLLAPSE, true, false, cleanupBirds(currentLevel.getFreeBird()));
 			break;
 		default:
 			joinUserBird(bird);
@@ -746,7 +746,7 @@ public class GameUpdateHandler implements IUpdateHandler, ConstsBirds {
 		currentLevel.setPosXYBird(userBird, bird);
 		Bird b = joinUserBird(bird.getType());
 		// Every join briefly pushes the level back at -0.36.
-		velosityLevel = -0.36f;
+		velosityLevel = VELOSITY_LEVEL_BEFORE_JOIN;
 		// Hitting ice or a frozen bird freezes the new bird, unless it was a BOMB or GOOD. A GOOD
 		// bird instead thaws a frozen neighbour or recolours stone and ice.
 		if ((bird.getType() == TypeBird.ICE || bird.isFreezed()) && oldType != TypeBird.BOMB
@@ -777,22 +777,22 @@ public class GameUpdateHandler implements IUpdateHandler, ConstsBirds {
 		case BOMB:
 			birds = currentLevel.getHeighbor(bird);
 			birds = cleanupBirds(bird, birds);
-			explosionBirds(0, false, false, birds);
+			explosionBirds(INDEX_EXPLOSION_CHAIN, false, false, birds);
 			break;
 		default:
 			parent.playSoundJoin();
 			if (!bird.isFreezed()) {
 				birds = currentLevel.getSameTypeBird(bird);
-				if (birds.length > 2) {
+				if (birds.length > MIN_COUNT_BIRD_FOR_EXPLODION) {
 					birds = cleanupBirds(birds);
-					explosionBirds(0, false, false, birds);
+					explosionBirds(INDEX_EXPLOSION_CHAIN, false, false, birds);
 				}
 			}
 			break;
 		}
 		birds = currentLevel.getFreeBird();
 		birds = cleanupBirds(birds);
-		explosionBirds(1, true, true, birds);
+		explosionBirds(INDEX_EXPLOSION_COLLAPSE, true, true, birds);
 	}
 
 	public LevelState getStateLevel(int position) {
@@ -941,7 +941,7 @@ public class GameUpdateHandler implements IUpdateHandler, ConstsBirds {
 	}
 
 	public void shakeLevel() {
-		velosityLevel = -2.7f;
+		velosityLevel = VELOSITY_LEVEL_BEFORE_JOIN_PANDA;
 		shakePower = 20;
 	}
 

@@ -1,5 +1,6 @@
 package com.zalrevex.bubble_birds2.game;
 
+import com.zalrevex.bubble_birds2.ConstsBirds;
 import com.zalrevex.bubble_birds2.LogBB2;
 
 import java.util.ArrayList;
@@ -438,7 +439,7 @@ public class Level {
 	public void setPosXYBird(Bird userBird, Bird bird) {
 		int i = bird.getX() > userBird.getX() ? -1 : 1;
 		int j = 0;
-		if ((userBird.getY() - (bird.getY() + highness)) > 0.3f
+		if ((userBird.getY() - (bird.getY() + highness)) > ConstsBirds.DIFFIRENT_HIGHNESS_FOR_JOIN_ROW
 				|| (getBird(bird.getPosX() + i, bird.getPosY() + j)) != null
 				|| bird.getPosX() + i >= countInRow
 				|| bird.getPosX() + i < 0) {

@@ -16,7 +16,7 @@ public enum TypeBird implements LevelConsts, ConstsBirds {
 
 		@Override
 		public int getNumInLevel() {
-			return 0;
+			return NUM_BIRD_00;
 		}
 
 		@Override
@@ -32,7 +32,7 @@ public enum TypeBird implements LevelConsts, ConstsBirds {
 
 		@Override
 		public int getNumInLevel() {
-			return 1;
+			return NUM_BIRD_01;
 		}
 
 		@Override
@@ -48,7 +48,7 @@ public enum TypeBird implements LevelConsts, ConstsBirds {
 
 		@Override
 		public int getNumInLevel() {
-			return 2;
+			return NUM_BIRD_02;
 		}
 
 		@Override
@@ -64,7 +64,7 @@ public enum TypeBird implements LevelConsts, ConstsBirds {
 
 		@Override
 		public int getNumInLevel() {
-			return 3;
+			return NUM_BIRD_03;
 		}
 
 		@Override
@@ -80,7 +80,7 @@ public enum TypeBird implements LevelConsts, ConstsBirds {
 
 		@Override
 		public int getNumInLevel() {
-			return 4;
+			return NUM_BIRD_04;
 		}
 
 		@Override
@@ -96,7 +96,7 @@ public enum TypeBird implements LevelConsts, ConstsBirds {
 
 		@Override
 		public int getNumInLevel() {
-			return 5;
+			return NUM_BIRD_05;
 		}
 
 		@Override
@@ -116,7 +116,7 @@ public enum TypeBird implements LevelConsts, ConstsBirds {
 
 		@Override
 		public int getNumInLevel() {
-			return 11;
+			return NUM_BIRD_06;
 		}
 
 		@Override
@@ -132,7 +132,7 @@ public enum TypeBird implements LevelConsts, ConstsBirds {
 	STONE {
 		@Override
 		public int getNumInLevel() {
-			return 6;
+			return NUM_STONE;
 		}
 
 		@Override
@@ -148,7 +148,7 @@ public enum TypeBird implements LevelConsts, ConstsBirds {
 	}, BUBBLE {
 		@Override
 		public int getNumInLevel() {
-			return 7;
+			return NUM_BUBBLE;
 		}
 
 		@Override
@@ -159,7 +159,7 @@ public enum TypeBird implements LevelConsts, ConstsBirds {
 	}, COIN {
 		@Override
 		public int getNumInLevel() {
-			return 8;
+			return NUM_COIN;
 		}
 
 		@Override
@@ -169,7 +169,7 @@ public enum TypeBird implements LevelConsts, ConstsBirds {
 	}, KEY {
 		@Override
 		public int getNumInLevel() {
-			return 9;
+			return NUM_KEY;
 		}
 
 		@Override
@@ -179,7 +179,7 @@ public enum TypeBird implements LevelConsts, ConstsBirds {
 	}, ICE {
 		@Override
 		public int getNumInLevel() {
-			return 10;
+			return NUM_ICE;
 		}
 
 		@Override
@@ -191,7 +191,7 @@ public enum TypeBird implements LevelConsts, ConstsBirds {
 	BOMB {
 		// Three entries of 100, one per frame of the default 3-frame twinkle. The same array
 		// serves both the normal and the fast twinkle.
-		private final long[] DURATION_TWINK = new long[]{100, 100, 100};
+		private final long[] DURATION_TWINK = new long[]{DEFAULT_FRAME_DURATION_TWINK, DEFAULT_FRAME_DURATION_TWINK, DEFAULT_FRAME_DURATION_TWINK};
 
 		@Override
 		public int getCountFrameExplosion() {
@@ -266,40 +266,40 @@ public enum TypeBird implements LevelConsts, ConstsBirds {
 	public static TypeBird valueFromLevel(int brid) {
 		TypeBird type = null;
 		switch (brid) {
-			case 0:
+			case NUM_BIRD_00:
 				type = BIRD_00;
 				break;
-			case 1:
+			case NUM_BIRD_01:
 				type = BIRD_01;
 				break;
-			case 2:
+			case NUM_BIRD_02:
 				type = BIRD_02;
 				break;
-			case 3:
+			case NUM_BIRD_03:
 				type = BIRD_03;
 				break;
-			case 4:
+			case NUM_BIRD_04:
 				type = BIRD_04;
 				break;
-			case 5:
+			case NUM_BIRD_05:
 				type = BIRD_05;
 				break;
-			case 6:
+			case NUM_STONE:
 				type = STONE;
 				break;
-			case 7:
+			case NUM_BUBBLE:
 				type = BUBBLE;
 				break;
-			case 8:
+			case NUM_COIN:
 				type = COIN;
 				break;
-			case 9:
+			case NUM_KEY:
 				type = KEY;
 				break;
-			case 10:
+			case NUM_ICE:
 				type = ICE;
 				break;
-			case 11:
+			case NUM_BIRD_06:
 				type = BIRD_06;
 				break;
 		}

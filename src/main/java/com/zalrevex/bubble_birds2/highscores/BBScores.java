@@ -1,5 +1,6 @@
 package com.zalrevex.bubble_birds2.highscores;
 
+import com.zalrevex.bubble_birds2.ConstsBirds;
 import com.zalrevex.utils.highscore.Scores;
 
 public class BBScores {
@@ -12,7 +13,7 @@ public class BBScores {
 
 	public static Scores getHignScores() {
 		if (hignScores == null) {
-			hignScores = new Scores(MAX_SCORES, "BBScores");
+			hignScores = new Scores(MAX_SCORES, ConstsBirds.PROPERTY_SCORE);
 			// A new table is padded with placeholders so it always shows 15 rows.
 			addEmpty();
 		}

@@ -51,7 +51,7 @@ public class ComboPopupSprite extends AnimatedSprite implements ConstsBirds {
     @Override
     protected void onManagedUpdate(float pSecondsElapsed) {
 		// Caps a frame at 75 ms so a stall doesn't skip most of the animation.
-		final float frameElapsed = Math.min(pSecondsElapsed, 0.075f);
+		final float frameElapsed = Math.min(pSecondsElapsed, MAX_SECONDS_ELAPSED_BIRD);
 		super.onManagedUpdate(frameElapsed);
         time += frameElapsed * 1000;
         if (time > TIME_FADEIN_MS + TIME_VISIBLE_MS + TIME_FADEOUT_MS) {

@@ -82,7 +82,7 @@ public class EggSprite extends AnimatedSprite implements ConstsBirds {
 
     @Override
     protected void onManagedUpdate(float pSecondsElapsed) {
-		final float frameElapsed = Math.min(pSecondsElapsed, 0.075f);
+		final float frameElapsed = Math.min(pSecondsElapsed, MAX_SECONDS_ELAPSED_BIRD);
 		super.onManagedUpdate(frameElapsed);
     }
 

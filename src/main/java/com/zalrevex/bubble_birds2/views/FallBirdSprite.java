@@ -49,7 +49,7 @@ public class FallBirdSprite extends AnimatedSprite implements ConstsBirds{
 	
     @Override
     protected void onManagedUpdate(float pSecondsElapsed) {
-		final float frameElapsed = Math.min(pSecondsElapsed, 0.075f);
+		final float frameElapsed = Math.min(pSecondsElapsed, MAX_SECONDS_ELAPSED_BIRD);
 		super.onManagedUpdate(frameElapsed);
 		// moves down
         setPosition(getX(), parentGame.meterToPixel(parentGame.pixelToMeter(getY()) + vy * frameElapsed));
@@ -86,7 +86,7 @@ public class FallBirdSprite extends AnimatedSprite implements ConstsBirds{
     public void animateFly() {
         long[] frecuencia = DURATION_ANIMATION_FLY;
         // Loops frames 7 and 8.
-        animate(frecuencia, NUM_ANIMATION_FALL - 2, FRAME_ANIMATION_FLY, true);
+        animate(frecuencia, NUM_ANIMATION_FALL - NUM_ANIMATION_FLY, FRAME_ANIMATION_FLY, true);
     }
 
 }

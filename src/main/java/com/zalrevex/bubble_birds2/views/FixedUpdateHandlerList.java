@@ -1,5 +1,7 @@
 package com.zalrevex.bubble_birds2.views;
 
+import com.zalrevex.bubble_birds2.ConstsBirds;
+
 import org.anddev.andengine.engine.handler.IUpdateHandler;
 import org.anddev.andengine.engine.handler.UpdateHandlerList;
 
@@ -14,7 +16,7 @@ public class FixedUpdateHandlerList extends UpdateHandlerList {
 		for(IUpdateHandler pUpdateHandler : toArray(new IUpdateHandler[size()])) {
 			// 1/40 s is 25 ms. Longer frames are passed as 25 ms, so handlers lag real time
 			// instead of jumping ahead.
-			pUpdateHandler.onUpdate(Math.min(pSecondsElapsed, 1f/40));
+			pUpdateHandler.onUpdate(Math.min(pSecondsElapsed, ConstsBirds.MAX_SECONDS_ELAPSED));
 		}
 	}
 }

@@ -43,7 +43,7 @@ public class HatchBirdSprite extends AnimatedSprite implements ConstsBirds
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		// Clamp the step to 0.075 s so a long frame gap cannot jump through the grow or shrink in
 		// one update.
-		pSecondsElapsed = Math.min(pSecondsElapsed, 0.075f);
+		pSecondsElapsed = Math.min(pSecondsElapsed, MAX_SECONDS_ELAPSED_BIRD);
 		super.onManagedUpdate(pSecondsElapsed); 
 
 

@@ -86,7 +86,7 @@ public class PandaSprite extends AnimatedSprite implements ConstsBirds
 	}
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
-		pSecondsElapsed = Math.min(pSecondsElapsed, 0.075f);
+		pSecondsElapsed = Math.min(pSecondsElapsed, MAX_SECONDS_ELAPSED_BIRD);
 		super.onManagedUpdate(pSecondsElapsed); 
 		// Slows by 4.75 per second until it reaches the floor, and can end up to one step below
 		// it.

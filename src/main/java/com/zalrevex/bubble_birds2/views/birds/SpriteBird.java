@@ -91,7 +91,7 @@ public class SpriteBird extends Entity implements ViewBird, ConstsBirds
 	protected void onManagedUpdate(float pSecondsElapsed)
 	{
 		// frame time is capped so that long pauses do not jump the animation
-		final float elapsedSeconds = Math.min(pSecondsElapsed, 0.075f);
+		final float elapsedSeconds = Math.min(pSecondsElapsed, MAX_SECONDS_ELAPSED_BIRD);
 
 		// Children are also updated with the capped time.
 		super.onManagedUpdate(elapsedSeconds);
@@ -196,7 +196,7 @@ public class SpriteBird extends Entity implements ViewBird, ConstsBirds
 				long ANIMATE_DURATION[] = new long[2];
 				for (int i = 0; i < ANIMATE_DURATION.length; i++)
 				{
-					ANIMATE_DURATION[i] = 250;
+					ANIMATE_DURATION[i] = FREEZE_DUTATION;
 				}
 				int[] tiles = new int[2];
 				for (int i = tiles.length - 1; i >= 0; i--)
@@ -211,7 +211,7 @@ public class SpriteBird extends Entity implements ViewBird, ConstsBirds
 		long ANIMATE_DURATION[] = new long[1];
 		for (int i = 0; i < ANIMATE_DURATION.length; i++)
 		{
-			ANIMATE_DURATION[i] = 250;
+			ANIMATE_DURATION[i] = FREEZE_DUTATION;
 		}
 		int[] tiles = { 2 };
 		freeze.animate(ANIMATE_DURATION, tiles, 0, listenerOne);
@@ -245,7 +245,7 @@ public class SpriteBird extends Entity implements ViewBird, ConstsBirds
 		long ANIMATE_DURATION[] = new long[2];
 		for (int i = 0; i < ANIMATE_DURATION.length; i++)
 		{
-			ANIMATE_DURATION[i] = 250;
+			ANIMATE_DURATION[i] = FREEZE_DUTATION;
 		}
 
 		freeze.animate(ANIMATE_DURATION, 0, 1, 0, listener);
@@ -307,9 +307,9 @@ public class SpriteBird extends Entity implements ViewBird, ConstsBirds
 			long[] durs = new long[n];
 			for (int i = 0; i < n; i++)
 			{
-				durs[i] = 100;
+				durs[i] = DURATION_EXPLODION;
 			}
-			freeze.animate(durs, 3, n + 3 - 1, 0, listn);// +3 because there
+			freeze.animate(durs, COUNT_FRAME_FREEZE, n + COUNT_FRAME_FREEZE - 1, 0, listn);// +3 because there
 															// are GlassAnimas
 															// before
 		}
@@ -320,7 +320,7 @@ public class SpriteBird extends Entity implements ViewBird, ConstsBirds
 			long[] durs = new long[n];
 			for (int i = 0; i < n; i++)
 			{
-				durs[i] = 100;
+				durs[i] = DURATION_EXPLODION;
 			}
 			// Explosion tiles follow the regular ones. For example, 4 regular and 5 explosion
 			// frames play tiles 4 to 8 at 100 ms each.
@@ -379,7 +379,7 @@ public class SpriteBird extends Entity implements ViewBird, ConstsBirds
 		long[] durs = new long[n];
 		for (int i = 0; i < n; i++)
 		{
-			durs[i] = 100;
+			durs[i] = DURATION_EXPLODION;
 			colorBird.animate(durs, type.getCountFrameAnimationAll(), type.getCountFrameAnimationAll() + n - 1, 0, listn);
 		}
 

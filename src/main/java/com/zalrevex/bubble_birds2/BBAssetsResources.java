@@ -86,7 +86,7 @@ public class BBAssetsResources extends AssetsResources implements AR {
      * One ceiling image shared by all backgrounds.
      */
     public String getCeiling() {
-        return "ceiling.png";
+        return ImagesR.ceiling;
     }
 
     public String getDeadline(int randomBg) {
@@ -156,14 +156,14 @@ public class BBAssetsResources extends AssetsResources implements AR {
     public String[] getFileNameAnimationFreeze() {
         String[] frames;
         // three freeze frames followed by the ice explosion frames
-        frames = new String[3 + TypeBird.ICE.getCountFrameExplosion()];
+        frames = new String[ConstsBirds.COUNT_FRAME_FREEZE + TypeBird.ICE.getCountFrameExplosion()];
         int i;
-        for (i = 0; i < 3; i++) {
+        for (i = 0; i < ConstsBirds.COUNT_FRAME_FREEZE; i++) {
             frames[i] = PATH_BIRDS_ROW + "freeze" + "/" + (i + 1) + ".png";
         }
         // Offset by 3 so the explosion frames follow the three freeze frames.
         for (i = 0; i < TypeBird.ICE.getCountFrameExplosion(); i++) {
-            frames[i + 3] = PATH_BIRDS_EXPLOSION + "ice" + "/" + (i + 1) + ".png";
+            frames[i + ConstsBirds.COUNT_FRAME_FREEZE] = PATH_BIRDS_EXPLOSION + "ice" + "/" + (i + 1) + ".png";
         }
         return frames;
     }
@@ -180,8 +180,8 @@ public class BBAssetsResources extends AssetsResources implements AR {
             return null;
         int from,count;
         if (typeBird.isColorBird()) {
-                from = 15;
-                count = 9;
+                from = ConstsBirds.BIRD_FULL_ANIMATION_COUNT;
+                count = ConstsBirds.BIRD_FALL_ANIMATION_COUNT;
         }
         else {
             from = 0;
@@ -205,8 +205,8 @@ public class BBAssetsResources extends AssetsResources implements AR {
         if (nameBird == null)
             return null;
         int from,count;
-            from = 3;
-            count = 12;
+            from = ConstsBirds.BIRD_MAIN_ANIMATION_COUNT;
+            count = ConstsBirds.BIRD_HATCH_ANIMATION_COUNT;
         frames = new String[count];
         for (int i = 0; i < count; i++) {
                 frames[i] = PATH_BIRDS_ROW + nameBird + "/" + (i + from + 1) + ".png";
@@ -330,7 +330,7 @@ public class BBAssetsResources extends AssetsResources implements AR {
 
 
     public String getNameDefaultFont() {
-        return "font.ttf";
+        return FontsR.font;
     }
 
 
@@ -517,7 +517,7 @@ public class BBAssetsResources extends AssetsResources implements AR {
 
 
     public AnimationDrawable getAnimetedPupupBird(String pNameBird) {
-        AnimationDrawable drawable = getAnimetedDrawableForward(300, pNameBird + MASK_POPUP_BIRD, 3, 1);
+        AnimationDrawable drawable = getAnimetedDrawableForward(ConstsBirds.DURATION_BIRD_POPUP, pNameBird + MASK_POPUP_BIRD, 3, 1);
         // Loops continuously instead of stopping after the last frame.
         drawable.setOneShot(false);
 

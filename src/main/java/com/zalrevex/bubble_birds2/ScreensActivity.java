@@ -14,6 +14,7 @@ import com.zalrevex.bubble_birds2.game.Bird;
 import com.zalrevex.bubble_birds2.game.GameUpdateHandler;
 import com.zalrevex.bubble_birds2.game.IParentGame;
 import com.zalrevex.bubble_birds2.game.Level;
+import com.zalrevex.bubble_birds2.game.LevelConsts;
 import com.zalrevex.bubble_birds2.game.LevelState;
 import com.zalrevex.bubble_birds2.game.TypeBird;
 import com.zalrevex.bubble_birds2.game.Vector2;
@@ -547,13 +548,14 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 
 	@Override
 	public Level parseLevel(int i) {
-		return parseLevel(String.format("%s.xml", i), i);
+		return parseLevel(String.format(LevelConsts.FILE_LEVEL, i), i);
 	}
 
 	@Override
 	public Level parseLevel(final String nameFile, final int number) {
 
-		int[] typeMap = new int[] { 0, 1, 2, 3, 4, 5, 11 };
+		int[] typeMap = new int[] { LevelConsts.NUM_BIRD_00, LevelConsts.NUM_BIRD_01, LevelConsts.NUM_BIRD_02,
+				LevelConsts.NUM_BIRD_03, LevelConsts.NUM_BIRD_04, LevelConsts.NUM_BIRD_05, LevelConsts.NUM_BIRD_06 };
 		Random r = new Random();
 		for (int i = 0; i < 1000; i++) {
 
@@ -570,24 +572,24 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 		level.number = number;
 		// The entity loaders are registered again on the shared levelLoader on every parse. This
 		// call's typeMap, mirror and level are captured by these loaders.
-		levelLoader.registerEntityLoader("Level", new LevelLoader.IEntityLoader() {
+		levelLoader.registerEntityLoader(LevelConsts.TAG_LEVEL, new LevelLoader.IEntityLoader() {
 
 			@Override
 			public void onLoadEntity(final String pEntityName, final Attributes pAttributes) {
 				// All four attributes are required. getIntAttributeOrThrow throws when one is
 				// missing or not an integer.
-				final int rowCount = SAXUtils.getIntAttributeOrThrow(pAttributes, "rowsCount");
+				final int rowCount = SAXUtils.getIntAttributeOrThrow(pAttributes, LevelConsts.TAG_ROWS_COUNT);
 				final int totalRows = (mirror) ? (rowCount + 1) : rowCount;
-				final int bg = SAXUtils.getIntAttributeOrThrow(pAttributes, "backgroundImage");
-				final int birdsInRows = SAXUtils.getIntAttributeOrThrow(pAttributes, "birdsInRow");
-				final int screens = SAXUtils.getIntAttributeOrThrow(pAttributes, "screensCount");
+				final int bg = SAXUtils.getIntAttributeOrThrow(pAttributes, LevelConsts.TAG_BACKGROUND);
+				final int birdsInRows = SAXUtils.getIntAttributeOrThrow(pAttributes, LevelConsts.TAG_BIRDS_IN_ROW);
+				final int screens = SAXUtils.getIntAttributeOrThrow(pAttributes, LevelConsts.TAG_SCREENS);
 				level.init(totalRows, birdsInRows, mirror);
 				level.setBackground(bg);
 				level.setScreens(screens);
 			}
 		});
 
-		levelLoader.registerEntityLoader("BlocksList", new LevelLoader.IEntityLoader() {
+		levelLoader.registerEntityLoader(LevelConsts.TAG_BLOCK_LIST, new LevelLoader.IEntityLoader() {
 
 			@Override
 			public void onLoadEntity(String pEntityName, Attributes pAttributes) {

@@ -1,5 +1,6 @@
 package com.zalrevex.bubble_birds2.resolutions;
 
+import com.zalrevex.bubble_birds2.ConstsBirds;
 import com.zalrevex.utils.andengine.IResolution;
 
 /**
@@ -488,7 +489,7 @@ public enum BBResolution implements IResolution {
 
     @Override
     public String getFileNameValues() {
-        return "values.properties";
+        return ConstsBirds.FILE_NAME_PROPERTIES;
     }
 
     /**

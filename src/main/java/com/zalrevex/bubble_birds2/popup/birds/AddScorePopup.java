@@ -112,7 +112,7 @@ public class AddScorePopup extends BBPopupSimpleInformation implements
         // Runs for every key event before the Enter check, so edits keep the OK state current.
         update();
         // Enter key (on key down) confirms the entered name, as OK would, only while OK is enabled
-        if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN && btnOk.isEnabled()) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN && btnOk.isEnabled()) {
             InputMethodManager imm = parent.getInputMethodManager();
             imm.hideSoftInputFromWindow(editName.getWindowToken(), 0);
             onClickOK();

@@ -2,6 +2,8 @@ package com.zalrevex.bubble_birds2.popup.birds;
 
 import android.view.View;
 
+import com.zalrevex.bubble_birds2.AR;
+import com.zalrevex.bubble_birds2.ConstsBirds;
 import com.zalrevex.bubble_birds2.R;
 import com.zalrevex.bubble_birds2.Settings;
 import com.zalrevex.bubble_birds2.Settings.Speed;
@@ -45,23 +47,23 @@ public class DifficultyPopup extends BBPopup {
         super.onLoadResources();
         findViewById(R.id.button_easy).setBackgroundDrawable(
                 getResources().getDrawableButton(
-                        "menu/buttons/button_easy_diff"));
+                        AR.BTN_EASY));
         findViewById(R.id.button_normal).setBackgroundDrawable(
                 getResources().getDrawableButton(
-                        "menu/buttons/button_normal_diff"));
+                        AR.BTN_NORMAL));
         findViewById(R.id.button_hard).setBackgroundDrawable(
                 getResources().getDrawableButton(
-                        "menu/buttons/button_hard_diff"));
+                        AR.BTN_HARD));
 
         findViewById(R.id.spacer_1).setBackgroundDrawable(
-                getResources().getDrawable("menu/buttons/spacer.png"));
+                getResources().getDrawable(AR.SPACER));
         findViewById(R.id.spacer_2).setBackgroundDrawable(
-                getResources().getDrawable("menu/buttons/spacer.png"));
+                getResources().getDrawable(AR.SPACER));
         // The bottom spacer gets its image only on resolutions that ask for it. Otherwise spacer_3
         // keeps its layout background.
         if (getResources().getResolution().doShowBottomSpacer()) {
             findViewById(R.id.spacer_3).setBackgroundDrawable(
-                    getResources().getDrawable("menu/buttons/spacer320.png"));
+                    getResources().getDrawable(AR.SPACER_320_480));
         }
 
         // Easy, normal and hard map to the SLOW, NORMAL and FAST speeds.
@@ -105,10 +107,10 @@ public class DifficultyPopup extends BBPopup {
      * depending on parent flag 1, then close the popup.
      */
     private void parentAction() {
-        getParent().sendMessage(1);
+        getParent().sendMessage(ConstsBirds.INDEX_MESSAGE_SAVE_PROPERTIES);
         // The flag is read after the message is sent, so it reflects any change the parent makes
         // while handling that message.
-        if (getParent().getFlag(1)) {
+        if (getParent().getFlag(ConstsBirds.INDEX_FLAG_STARTED)) {
         	getParent().showScreen(TypeScreen.GAME);
         } else {
         	getParent().showScreen(TypeScreen.SELECT_LEVEL);

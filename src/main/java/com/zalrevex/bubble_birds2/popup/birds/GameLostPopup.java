@@ -2,6 +2,7 @@ package com.zalrevex.bubble_birds2.popup.birds;
 
 import android.widget.TextView;
 
+import com.zalrevex.bubble_birds2.ConstsBirds;
 import com.zalrevex.bubble_birds2.popup.BBPopupSimpleQuestion;
 import com.zalrevex.bubble_birds2.screen.BBScreenView;
 import com.zalrevex.bubble_birds2.screen.TypeDialog;
@@ -50,7 +51,7 @@ public class GameLostPopup extends BBPopupSimpleQuestion {
     protected void onClickYes() {
         super.onClickYes();
         // Yes sends message 0 to the parent, the same message NewGamePopup sends.
-        getParent().sendMessage(0);
+        getParent().sendMessage(ConstsBirds.INDEX_MESSAGE_NEW_GAME);
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.zalrevex.bubble_birds2.popup.birds;
 
 import android.view.View;
 
+import com.zalrevex.bubble_birds2.AR;
+import com.zalrevex.bubble_birds2.ConstsBirds;
 import com.zalrevex.bubble_birds2.R;
 import com.zalrevex.bubble_birds2.popup.BBPopup;
 import com.zalrevex.bubble_birds2.screen.BBScreenView;
@@ -59,20 +61,20 @@ public class PausePopup extends BBPopup {
 
 		findViewById(R.id.button_continue).setBackgroundDrawable(
 				getResources().getDrawableButton(
-						"menu/buttons/button_continue_pause"));
+						AR.BTN_CONTINUE));
 		findViewById(R.id.button_level_selector).setBackgroundDrawable(
 				getResources().getDrawableButton(
-						"menu/buttons/button_level_pause"));
+						AR.BTN_LEVEL_SELECTOR));
 		findViewById(R.id.button_shop).setBackgroundDrawable(
-				getResources().getDrawableButton("menu/buttons/button_shop_pause"));
+				getResources().getDrawableButton(AR.BTN_SHOP));
 
 		findViewById(R.id.spacer_1).setBackgroundDrawable(
-				getResources().getDrawable("menu/buttons/spacer.png"));
+				getResources().getDrawable(AR.SPACER));
 		findViewById(R.id.spacer_2).setBackgroundDrawable(
-				getResources().getDrawable("menu/buttons/spacer.png"));
+				getResources().getDrawable(AR.SPACER));
 		if (getResources().getResolution().doShowBottomSpacer()) {
 			findViewById(R.id.spacer_3).setBackgroundDrawable(
-					getResources().getDrawable("menu/buttons/spacer320.png"));
+					getResources().getDrawable(AR.SPACER_320_480));
 		}
 
 		findViewById(R.id.button_continue).setOnClickListener(
@@ -94,7 +96,7 @@ public class PausePopup extends BBPopup {
 						getParent().showScreen(TypeScreen.SELECT_LEVEL);
 						// Clears parent flag 1, the same flag DifficultyPopup checks to choose
 						// between the game and the level list.
-						getParent().setFlag(1, false);
+						getParent().setFlag(ConstsBirds.INDEX_FLAG_STARTED, false);
 						hide();
 					}
 				});

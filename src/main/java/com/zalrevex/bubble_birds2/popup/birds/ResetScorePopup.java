@@ -1,5 +1,6 @@
 package com.zalrevex.bubble_birds2.popup.birds;
 
+import com.zalrevex.bubble_birds2.ConstsBirds;
 import com.zalrevex.bubble_birds2.popup.BBPopupSimpleQuestion;
 import com.zalrevex.bubble_birds2.screen.BBScreenView;
 import com.zalrevex.bubble_birds2.screen.TypeDialog;
@@ -16,7 +17,7 @@ public class ResetScorePopup extends BBPopupSimpleQuestion {
     @Override
     protected void onClickYes() {
         super.onClickYes();
-        getParent().sendMessage(3);
+        getParent().sendMessage(ConstsBirds.INDEX_MESSAGE_RESET_SCORE);
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.zalrevex.bubble_birds2.screen.menu;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zalrevex.bubble_birds2.AR;
+import com.zalrevex.bubble_birds2.ConstsBirds;
 import com.zalrevex.bubble_birds2.R;
 import com.zalrevex.bubble_birds2.screen.IBBParentScreen;
 import com.zalrevex.bubble_birds2.screen.TypeScreen;
@@ -39,7 +41,7 @@ public class About extends ElementMenu {
         // The listeners are attached once, at creation, and each opens its link through the parent
         // context.
         linkAlfa.setOnClickListener(new OnLinkListener(parent.getContext(),"http://www.studio.example"));
-        linkSupport.setOnClickListener(new OnLinkListener(parent.getContext(),"mailto:support@studio.example"));
+        linkSupport.setOnClickListener(new OnLinkListener(parent.getContext(),ConstsBirds.MAIL_SUPPORT));
     }
 
     @Override
@@ -54,6 +56,6 @@ public class About extends ElementMenu {
 
     @Override
     protected String getBackground() {
-        return "menu/about.jpg";
+        return AR.BG_ABOUT;
     }
 }

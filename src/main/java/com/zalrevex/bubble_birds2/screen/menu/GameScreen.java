@@ -2,6 +2,7 @@ package com.zalrevex.bubble_birds2.screen.menu;
 
 import android.view.KeyEvent;
 
+import com.zalrevex.bubble_birds2.ConstsBirds;
 import com.zalrevex.bubble_birds2.LogBB2;
 import com.zalrevex.bubble_birds2.game.GameUpdateHandler;
 import com.zalrevex.bubble_birds2.screen.IParentScreenGame;
@@ -67,7 +68,7 @@ public class GameScreen extends AndEngineScreen<TypeScreen> implements Scene.IOn
     protected void onBack() {
         super.onBack();
         parent.showScreen(TypeScreen.MAIN_MENU);
-        parent.setFlag(1,false);
+        parent.setFlag(ConstsBirds.INDEX_FLAG_STARTED,false);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.zalrevex.bubble_birds2.screen.menu;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.zalrevex.bubble_birds2.AR;
 import com.zalrevex.bubble_birds2.R;
 import com.zalrevex.bubble_birds2.screen.IBBParentScreen;
 import com.zalrevex.bubble_birds2.screen.TypeScreen;
@@ -71,7 +72,7 @@ public class Instructions extends ElementMenu {
 
     @Override
     protected String getBackground() {
-        return "menu/instructions.jpg";
+        return AR.BG_INSTUCTIONS;
     }
 
     @Override
@@ -85,7 +86,7 @@ public class Instructions extends ElementMenu {
         findViewById(R.id.intruction_ice_icon).setBackgroundDrawable(getResources().getDrawable("birds/ice/1.png"));
         findViewById(R.id.intruction_key_icon).setBackgroundDrawable(getResources().getDrawable("birds/key/1.png"));
         findViewById(R.id.intruction_stone_icon).setBackgroundDrawable(getResources().getDrawable("birds/stone/1.png"));
-        findViewById(R.id.egg_icon).setBackgroundDrawable(getResources().getDrawable("egg/7.png"));
+        findViewById(R.id.egg_icon).setBackgroundDrawable(getResources().getDrawable(AR.INSTRUCTION_EGG));
         findViewById(R.id.super_panda_icon).setBackgroundDrawable(getResources().getDrawable("panda/1.png"));
     }
 

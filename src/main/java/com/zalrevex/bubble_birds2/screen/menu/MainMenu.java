@@ -9,7 +9,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.zalrevex.bubble_birds2.AR;
 import com.zalrevex.bubble_birds2.BBAssetsResources;
+import com.zalrevex.bubble_birds2.ConstsBirds;
 import com.zalrevex.bubble_birds2.R;
 import com.zalrevex.bubble_birds2.screen.IBBParentScreen;
 import com.zalrevex.bubble_birds2.screen.TypeDialog;
@@ -68,7 +70,7 @@ public class MainMenu
 	            	// Frames play 1 to 8 once, then loop 7, 8, 7, 8 until the birds are gone. Each
 	            	// bird therefore needs at least nine frames, indices 0 to 8. Frame 0 is only
 	            	// the resting image that resetFallingBirds sets.
-	            	if (currentImage == 9) {
+	            	if (currentImage == ConstsBirds.BIRD_FALL_ANIMATION_COUNT) {
 	    		 		currentImage = 7;
 	    		     }
             	}
@@ -182,13 +184,13 @@ public class MainMenu
 				findViewById(R.id.btn_sound).setBackgroundDrawable(null);
 				
 				// The flag is flipped before the icon is chosen, so the icon shows the new state.
-				getParent().setFlag(2, !getParent().getFlag(2));
-				if(getParent().getFlag(2)){
-					findViewById(R.id.btn_sound).setBackgroundDrawable(getResources().getDrawable("menu/buttons/button_sound_on_menu.jpg"));
+				getParent().setFlag(ConstsBirds.INDEX_FLAG_SOUND, !getParent().getFlag(ConstsBirds.INDEX_FLAG_SOUND));
+				if(getParent().getFlag(ConstsBirds.INDEX_FLAG_SOUND)){
+					findViewById(R.id.btn_sound).setBackgroundDrawable(getResources().getDrawable(AR.BTN_MENU_SOUND_ON));
 				}else{
-					findViewById(R.id.btn_sound).setBackgroundDrawable(getResources().getDrawable("menu/buttons/button_sound_off_menu.jpg"));
+					findViewById(R.id.btn_sound).setBackgroundDrawable(getResources().getDrawable(AR.BTN_MENU_SOUND_OFF));
 				}
-				getParent().sendMessage(1);
+				getParent().sendMessage(ConstsBirds.INDEX_MESSAGE_SAVE_PROPERTIES);
 				
 				
 			}
@@ -198,7 +200,7 @@ public class MainMenu
 		textCoins = (TextView) findViewById(R.id.menu_coins);
 		textCoins.setTypeface(getResources().getDefaultTypeFace());
 		textCoins.getPaint().setTextSize(getResources().getDimension(32));
-		textCoins.setTextColor(0xFFFFFF43);
+		textCoins.setTextColor(COINS_COLOR);
 		textCoins.setShadowLayer(1,0,getResources().getDimension(115), getResources().getColor(R.color.level_close_shadow));
 		RelativeLayout coins_container = (RelativeLayout) findViewById(R.id.coins_container);
 		coins_container.setPadding(getResources().getDimension(-39),getResources().getDimension(40), 0, 0);
@@ -295,23 +297,23 @@ public class MainMenu
 	@Override
 	protected void onLoadResources(){
 		super.onLoadResources();
-		getView().setBackgroundDrawable(getResources().getDrawable("menu/menu.jpg"));
-		findViewById(R.id.btn_scoreboard).setBackgroundDrawable(getResources().getDrawableButton("menu/buttons/button_menu_scoreboard"));
-		findViewById(R.id.btn_play).setBackgroundDrawable(getResources().getDrawableButton("menu/buttons/button_menu_play"));
-		findViewById(R.id.btn_about).setBackgroundDrawable(getResources().getDrawableButton("menu/buttons/button_menu_about"));
+		getView().setBackgroundDrawable(getResources().getDrawable(AR.BG_MAIN));
+		findViewById(R.id.btn_scoreboard).setBackgroundDrawable(getResources().getDrawableButton(AR.BTN_MENU_SCOREBOARD));
+		findViewById(R.id.btn_play).setBackgroundDrawable(getResources().getDrawableButton(AR.BTN_MENU_PLAY));
+		findViewById(R.id.btn_about).setBackgroundDrawable(getResources().getDrawableButton(AR.BTN_MENU_ABOUT));
 		
 		findViewById(R.id.btn_sound).setVisibility(View.VISIBLE);
 		findViewById(R.id.btn_shop).setVisibility(View.VISIBLE);
 		findViewById(R.id.btn_instructions).setVisibility(View.VISIBLE);
 			
-		if(getParent().getFlag(2)){
-			findViewById(R.id.btn_sound).setBackgroundDrawable(getResources().getDrawable("menu/buttons/button_sound_on_menu.jpg"));
+		if(getParent().getFlag(ConstsBirds.INDEX_FLAG_SOUND)){
+			findViewById(R.id.btn_sound).setBackgroundDrawable(getResources().getDrawable(AR.BTN_MENU_SOUND_ON));
 		}else{
-			findViewById(R.id.btn_sound).setBackgroundDrawable(getResources().getDrawable("menu/buttons/button_sound_off_menu.jpg"));
+			findViewById(R.id.btn_sound).setBackgroundDrawable(getResources().getDrawable(AR.BTN_MENU_SOUND_OFF));
 		}
 		
-		findViewById(R.id.btn_shop).setBackgroundDrawable(getResources().getDrawableButtonWithSuffix("menu/buttons/button_shop_menu", getResources().getResolution().getMenuButtonSuffix()));
-		findViewById(R.id.btn_instructions).setBackgroundDrawable(getResources().getDrawableButtonWithSuffix("menu/buttons/button_qest_menu", getResources().getResolution().getMenuButtonSuffix()));
+		findViewById(R.id.btn_shop).setBackgroundDrawable(getResources().getDrawableButtonWithSuffix(AR.BTN_MENU_SHOP, getResources().getResolution().getMenuButtonSuffix()));
+		findViewById(R.id.btn_instructions).setBackgroundDrawable(getResources().getDrawableButtonWithSuffix(AR.BTN_MENU_INSTRUCTIONS, getResources().getResolution().getMenuButtonSuffix()));
 		
 		ViewGroup.LayoutParams params =  findViewById(R.id.row_invisible).getLayoutParams();
 		params.width = getResources().getDimension(30);
@@ -341,7 +343,7 @@ public class MainMenu
 				}
 				birdFrames[i] = birdFrames[sourceIndex];
 			} else {
-				birdFrames[i] = getResources().getAnimatedDrawables("birds/" + (i+1) + "/");
+				birdFrames[i] = getResources().getAnimatedDrawables(AR.FALLING_BIRD + (i+1) + "/");
 			}
 		}
 		
@@ -423,7 +425,7 @@ public class MainMenu
 		// Clears nine frames per bird, the same count the tick indexes. Afterwards the bird views
 		// are null, so onLoadResources must run again before onShow.
 		for (int i = 0; i < birdFrames.length; i++) {
-			for(int j=0; j<9; j++){
+			for(int j=0; j<ConstsBirds.BIRD_FALL_ANIMATION_COUNT; j++){
 				birdFrames[i][j] = null;
 			}
 			fallingBird[i].setImageDrawable(null);

@@ -5,7 +5,9 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
+import com.zalrevex.bubble_birds2.AR;
 import com.zalrevex.bubble_birds2.BBAssetsResources;
+import com.zalrevex.bubble_birds2.ConstsBirds;
 import com.zalrevex.bubble_birds2.R;
 import com.zalrevex.bubble_birds2.Settings;
 import com.zalrevex.bubble_birds2.highscores.BBScores;
@@ -33,7 +35,7 @@ public class MenuOptions extends ElementMenu implements CompoundButton.OnChecked
 
 	@Override
 	protected String getBackground() {
-		return "menu/options.jpg";
+		return AR.BG_OPTIONS;
 	}
 
 	@Override
@@ -126,9 +128,9 @@ public class MenuOptions extends ElementMenu implements CompoundButton.OnChecked
 		if(v==cbSound){
 			cbSound.setBackgroundDrawable(null);
 			// The flag is flipped before the image is chosen, so the image shows the new state.
-			getParent().setFlag(2, !getParent().getFlag(2));
+			getParent().setFlag(ConstsBirds.INDEX_FLAG_SOUND, !getParent().getFlag(ConstsBirds.INDEX_FLAG_SOUND));
 			
-			if(getParent().getFlag(2)){
+			if(getParent().getFlag(ConstsBirds.INDEX_FLAG_SOUND)){
 				cbSound.setBackgroundDrawable(getResources().getDrawable("menu/buttons/options_on.png"));
 			}else{
 				cbSound.setBackgroundDrawable(getResources().getDrawable("menu/buttons/options_off.png"));
@@ -138,17 +140,17 @@ public class MenuOptions extends ElementMenu implements CompoundButton.OnChecked
 			// Saves the speed, redraws all three buttons, then notifies the parent.
 			Settings.setSpeed(Settings.Speed.SLOW);
 			hideRadioButtons(false, true, true);
-			getParent().sendMessage(1);
+			getParent().sendMessage(ConstsBirds.INDEX_MESSAGE_SAVE_PROPERTIES);
 		}
 		if(v==cbNormal){
 			Settings.setSpeed(Settings.Speed.NORMAL);
 			hideRadioButtons(true, false, true);
-			getParent().sendMessage(1);
+			getParent().sendMessage(ConstsBirds.INDEX_MESSAGE_SAVE_PROPERTIES);
 		}
 		if(v==cbFast){
 			Settings.setSpeed(Settings.Speed.FAST);
 			hideRadioButtons(true, true, false);
-			getParent().sendMessage(1);
+			getParent().sendMessage(ConstsBirds.INDEX_MESSAGE_SAVE_PROPERTIES);
 		}
 		
 		

@@ -6,6 +6,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.zalrevex.bubble_birds2.AR;
 import com.zalrevex.bubble_birds2.R;
 import com.zalrevex.bubble_birds2.highscores.BBScores;
 import com.zalrevex.bubble_birds2.screen.IBBParentScreen;
@@ -53,7 +54,7 @@ public class Scoreboard extends ElementMenu {
 	 */
 	@Override
 	protected String getBackground() {
-		return "menu/scoreboard.jpg";
+		return AR.BG_SCOREBOARD;
 	}
 
 	/**

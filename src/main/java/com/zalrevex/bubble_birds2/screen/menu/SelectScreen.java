@@ -11,6 +11,8 @@ import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.zalrevex.bubble_birds2.AR;
+import com.zalrevex.bubble_birds2.ConstsBirds;
 import com.zalrevex.bubble_birds2.R;
 import com.zalrevex.bubble_birds2.game.LevelState;
 import com.zalrevex.bubble_birds2.screen.IBBParentScreen;
@@ -83,11 +85,11 @@ public class SelectScreen extends ElementMenu {
 		lp.setMargins(getDimension(-102), getDimension(103), getDimension(-102), getDimension(103));
 		ViewGroup.MarginLayoutParams lpshop = (ViewGroup.MarginLayoutParams) findViewById(R.id.btn_shop_ls).getLayoutParams();
 		lpshop.setMargins(getDimension(-113), getDimension(116),0, 0);
-		findViewById(R.id.btn_shop_ls).setBackgroundDrawable(getResources().getDrawableButtonWithSuffix("menu/buttons/button_shop_level",".jpg"));
+		findViewById(R.id.btn_shop_ls).setBackgroundDrawable(getResources().getDrawableButtonWithSuffix(AR.BTN_SHOP_LS,".jpg"));
 		TextView textCoins = (TextView)findViewById(R.id.menu_coins);
 		textCoins.setTypeface(getResources().getDefaultTypeFace());
 		textCoins.getPaint().setTextSize(getResources().getDimension(32));
-		textCoins.setTextColor(-189);
+		textCoins.setTextColor(COINS_COLOR);
 		textCoins.setShadowLayer(1, 0, getResources().getDimension(115), getResources().getColor(R.color.level_close_shadow));
 		RelativeLayout coinsLayout = (RelativeLayout)findViewById(R.id.coins_container);
 		coinsLayout.setPadding(getResources().getDimension(-39), getResources().getDimension(40), 0, 0);
@@ -120,7 +122,7 @@ public class SelectScreen extends ElementMenu {
         @Override
         public final int getCount() {
                 // The grid always shows 52 level buttons. Positions 0 to 51 are labelled 1 to 52.
-                return 52;
+                return ConstsBirds.COUNT_LEVEL;
         }
 
         @Override

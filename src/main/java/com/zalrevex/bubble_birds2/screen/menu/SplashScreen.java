@@ -1,5 +1,6 @@
 package com.zalrevex.bubble_birds2.screen.menu;
 
+import com.zalrevex.bubble_birds2.AR;
 import com.zalrevex.bubble_birds2.BBAssetsResources;
 import com.zalrevex.bubble_birds2.R;
 import com.zalrevex.bubble_birds2.screen.IBBParentScreen;
@@ -37,7 +38,7 @@ public class SplashScreen extends LayoutScreen<com.zalrevex.bubble_birds2.screen
     	super.onLoadResources();
     	// The splash image is set when resources load and cleared in onUnloadResources, so the
     	// drawable is not held while the screen is unloaded.
-    	getView().setBackgroundDrawable(getResources().getDrawable("menu/splashscreen.png"));
+    	getView().setBackgroundDrawable(getResources().getDrawable(AR.BG_SPLASH));
     }
     
     @Override

@@ -136,8 +136,7 @@ public class BBAssetsResources extends AssetsResources implements AR {
         int count = 15;
         String[] frames = new String[count];
         for (int i = 0; i < count; i++) {
-            String frame = "egg/" + (i + 1) + ".png";
-            frames[i] = frame;
+            frames[i] = "egg/" + (i + 1) + ".png";
         }
         return frames;
     }

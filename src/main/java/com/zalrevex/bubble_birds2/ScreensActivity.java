@@ -1463,8 +1463,6 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 	@Override
 	public void firePanda(final int count) {
 		TiledTextureRegion region = textureRegions.panda.clone();
-		region.getTileHeight();
-		region.getTileWidth();
 		Random r = new Random();
 		float sinA = 0.5f + r.nextFloat() * (0.707f - 0.5f);
 		float vx = (float) Math.sqrt(1 - sinA * sinA);

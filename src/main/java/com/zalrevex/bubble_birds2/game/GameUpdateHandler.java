@@ -680,7 +680,7 @@ public class GameUpdateHandler implements IUpdateHandler, ConstsBirds {
 
 	private Bird createUserBird(TypeBird typeBird) {
 		// The bird starts centred. For example, maxX 9.5 gives x 4.25.
-		float x = (maxX) / (float) 2 - 0.5f;
+		float x = maxX / 2 - 0.5f;
 		float y = parent.pixelToMeter(parent.getScreenHeight()) - parent.getBirdCoordShift();
 		return new Bird(x, y, typeBird);
 	}

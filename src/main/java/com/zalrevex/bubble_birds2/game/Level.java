@@ -507,7 +507,7 @@ public class Level {
 			}
 			if (counter != 0) {
 				int y = r.nextInt(counter);
-				int z = (int) 0;
+				int z = 0;
 				counter = 0;
 				for (int i = 0; i < row.length; i++) {
 					if (row[i] != null && !row[i].isFreezed() && row[i].isColorBird()) {

@@ -11,10 +11,10 @@ public enum LevelState {
 	 * throws.
 	 */
 	public static LevelState getState(String str) {
-		LevelState state = CLOSE;;
+		LevelState state = CLOSE;
 		if(!str.isEmpty()) {
 			state = LevelState.valueOf(str);
-		};
+		}
 		return state;
 	}
 }

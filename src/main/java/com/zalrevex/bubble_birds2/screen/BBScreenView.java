@@ -18,8 +18,7 @@ public class BBScreenView extends ScreenDialogView<TypeScreen, TypeDialog> {
     @Override
     protected Map<TypeScreen, IScreen<TypeScreen>> createMapTypes() {
         // Starts empty; no screen is registered here.
-        EnumMap<TypeScreen, IScreen<TypeScreen>> lTypes = new EnumMap<TypeScreen, IScreen<TypeScreen>>(TypeScreen.class);
-        return lTypes;
+        return new EnumMap<TypeScreen, IScreen<TypeScreen>>(TypeScreen.class);
     }
 
     @Override

@@ -38,7 +38,6 @@ public class ButtonGradient extends Button {
     }
 
     public void setValues(String info, Drawable stars) {
-        nStars = null;
         nStars = stars;
         txt = info;
     }
@@ -53,8 +52,7 @@ public class ButtonGradient extends Button {
         p20.clearShadowLayer();
         p20.setStrokeWidth(0);
 
-        String txt20 = txt;
-        float textWidth = p20.measureText(txt20);
+        float textWidth = p20.measureText(txt);
         float y = -p20.getFontSpacing() / 4;
         // Example: font spacing 40 and height 100 give y = -10, then (100 + 10) / 2.5 = 44 as the
         // baseline.
@@ -64,7 +62,7 @@ public class ButtonGradient extends Button {
         p20.setColor(Color.BLACK);
         // The black copy is drawn first, one pixel right and down, so the gradient text drawn next
         // sits on top of it.
-        canvas.drawText(txt20, (this.getWidth() - textWidth) / 2 + 1, y + 1, p20);
+        canvas.drawText(txt, (this.getWidth() - textWidth) / 2 + 1, y + 1, p20);
         p20.setColor(color);
 
         // The gradient spans one font spacing above the baseline down to the baseline. MIRROR
@@ -73,7 +71,7 @@ public class ButtonGradient extends Button {
                 new float[]{0.2f, 1.0f}, Shader.TileMode.MIRROR);
         p20.setShader(textShader);
 
-        canvas.drawText(txt20, (this.getWidth() - textWidth) / 2, y, p20);
+        canvas.drawText(txt, (this.getWidth() - textWidth) / 2, y, p20);
 
         float width2 = nStars.getMinimumWidth();
         float height2 = nStars.getMinimumHeight();

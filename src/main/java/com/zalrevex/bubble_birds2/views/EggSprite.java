@@ -129,13 +129,11 @@ public class EggSprite extends AnimatedSprite implements ConstsBirds {
      * Change current image to FLY sequence
      */
     public void animateFly() {
-        long[] frecuencia = DURATION_ANIMATION_FLY;
         // Loops frames 4 to 7.
-        animate(frecuencia, 4, 4 + NUM_ANIMATION_FLY - 1, true);
+        animate(DURATION_ANIMATION_FLY, 4, 4 + NUM_ANIMATION_FLY - 1, true);
     }
     
     public void animateExplode() {
-        long[] frecuencia = DURATION_ANIMATION_EXPLODE;
 		AnimatedSprite.IAnimationListener animationListener = new AnimatedSprite.IAnimationListener() {
 			@Override
 			public void onAnimationEnd(AnimatedSprite pAnimatedSprite) {
@@ -146,7 +144,7 @@ public class EggSprite extends AnimatedSprite implements ConstsBirds {
 			}
 		};
         // Plays frames 8 to 11 once, one duration per frame.
-        animate(frecuencia, NUM_ANIMATION_EXPLODE * 2, FRAME_ANIMATION_EXPLODE + 2, 0, animationListener);
+        animate(DURATION_ANIMATION_EXPLODE, NUM_ANIMATION_EXPLODE * 2, FRAME_ANIMATION_EXPLODE + 2, 0, animationListener);
         explosionAnimationPlaying = true;
     }
 

@@ -69,9 +69,8 @@ public class FallBirdSprite extends AnimatedSprite implements ConstsBirds{
      * Change current image to FALL sequence
      */
     public void animateFall() {
-        long[] frecuencia = DURATION_ANIMATION_FALL;
         // Plays frames 0 to 8 once, then switches to the looping fly sequence.
-        animate(frecuencia, FRAME_ANIMATION_FALL, FRAME_ANIMATION_FLY, 0,
+        animate(DURATION_ANIMATION_FALL, FRAME_ANIMATION_FALL, FRAME_ANIMATION_FLY, 0,
 				new IAnimationListener() {
 					@Override
 					public void onAnimationEnd(AnimatedSprite pAnimatedSprite) {
@@ -84,9 +83,8 @@ public class FallBirdSprite extends AnimatedSprite implements ConstsBirds{
      * Change current image to FLY sequence
      */
     public void animateFly() {
-        long[] frecuencia = DURATION_ANIMATION_FLY;
         // Loops frames 7 and 8.
-        animate(frecuencia, NUM_ANIMATION_FALL - NUM_ANIMATION_FLY, FRAME_ANIMATION_FLY, true);
+        animate(DURATION_ANIMATION_FLY, NUM_ANIMATION_FALL - NUM_ANIMATION_FLY, FRAME_ANIMATION_FLY, true);
     }
 
 }

@@ -91,7 +91,6 @@ public class GradientFont extends StrokeFont {
     	    mShadowPaint.setAntiAlias(mAntiAlias);
     	    this.shadowX = pShadowX;
     	    this.shadowY = pShadowY;
-            hasShadow = pShadowWith != 0 || pShadowX != 0 || pShadowY != 0; 
         }
         return this;
     }

@@ -78,8 +78,6 @@ public class MyParalaxBackground extends ColorBackground
 			
 			final float cameraWidth = pCamera.getWidth();
 			final float cameraHeight = pCamera.getHeight();
-			final float cameraLimitY = pCamera.getMaxY();
-			final float cameraLimitX = pCamera.getMinY();
 			
 			final float shapeX = this.mShape.getX();
 			final float shapeY = this.mShape.getY();
@@ -182,18 +180,16 @@ public class MyParalaxBackground extends ColorBackground
 				}
 				
 				 // Fill Screen
-				float widthTranslated = parallaxOffsetY;
-				float TempcameraHeight = cameraLimitX - parallaxOffsetY;
+				float heightTranslated = parallaxOffsetY;
 				do 
 				{
 					this.mShape.onDraw(pGL, pCamera);
 					// The step is mRepeatFactor times the height, so a factor above 1 leaves gaps
 					// and one below 1 overlaps tiles.
 					pGL.glTranslatef(0, mRepeatFactor * shapeHeightScaled, 0); //space between bg
-					widthTranslated += mRepeatFactor * shapeHeightScaled;
-					TempcameraHeight -= mRepeatFactor * shapeHeightScaled;
+					heightTranslated += mRepeatFactor * shapeHeightScaled;
 				}
-				while(widthTranslated < cameraHeight);
+				while(heightTranslated < cameraHeight);
 			}
 			else 
 			{

@@ -111,10 +111,8 @@ public class PandaSprite extends AnimatedSprite implements ConstsBirds
 	}
 	public void animateExplode()
 	{
-		int countFrame = FRAME_ANIMATION_EXPLODE;
-		
 		// Explode frames 4-5 play once, then the parent removes the panda.
-		this.animate(DURATION_ANIMATION_EXPLODE, countFrame, countFrame + NUM_ANIMATION_EXPLODE - 1, 0, new IAnimationListener() {
+		this.animate(DURATION_ANIMATION_EXPLODE, FRAME_ANIMATION_EXPLODE, FRAME_ANIMATION_EXPLODE + NUM_ANIMATION_EXPLODE - 1, 0, new IAnimationListener() {
 			
 			@Override
 			public void onAnimationEnd(AnimatedSprite pAnimatedSprite) 

@@ -33,11 +33,10 @@ public class ParticleChar extends ParticleSystem
 		// Only the first character is used, and an empty string throws
 		// ArrayIndexOutOfBoundsException.
 		Letter letter = font.getLetter(letters.toCharArray()[0]);
-		Texture oldTexture = font.getTexture();
+		Texture fontTexture = font.getTexture();
 		// Glyph coordinates are fractions of the texture. 0.25 on a 512-pixel texture gives pixel
 		// 128.
-		TextureRegion textureRegion = new TextureRegion(oldTexture, (int)(oldTexture.getWidth() * letter.mTextureX), (int)(oldTexture.getHeight() * letter.mTextureY), letter.mWidth, letter.mHeight);
-		return textureRegion;
+		return new TextureRegion(fontTexture, (int)(fontTexture.getWidth() * letter.mTextureX), (int)(fontTexture.getHeight() * letter.mTextureY), letter.mWidth, letter.mHeight);
 	}
 
 	@Override

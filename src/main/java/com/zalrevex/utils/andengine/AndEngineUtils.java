@@ -33,8 +33,7 @@ public class AndEngineUtils {
 		// The size comes from the caller, rounded up to powers of two. Unlike the other asset
 		// loaders, fileName gets no base path prefix.
 		final BuildableTexture buildableTexture = new BuildableTexture(MathUtils.nextPowerOfTwo(widthTexture), MathUtils.nextPowerOfTwo(heightTexture), TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		final TextureRegion region = TextureRegionFactory.createFromAsset(buildableTexture, pContext, fileName, 0, 0);
-		return region;
+		return TextureRegionFactory.createFromAsset(buildableTexture, pContext, fileName, 0, 0);
 	}
 
 	public static TextureRegion createFromAssets(final Context pContext, final String pAssetPath) {
@@ -98,15 +97,13 @@ public class AndEngineUtils {
 		int heightTexture = 0;
 		final ITextureSource textureSources[] = new ITextureSource[paths.length];
 		for( int i = 0; i < paths.length; i ++ ){
-			final String pAssetPath = paths[i];
-			textureSources[i] = new AssetTextureSource(pContext, sAssetBasePathTexture + pAssetPath);
+			textureSources[i] = new AssetTextureSource(pContext, sAssetBasePathTexture + paths[i]);
 			if( widthTexture < textureSources[i].getWidth() )
 				widthTexture = textureSources[i].getWidth();
 			if( heightTexture < textureSources[i].getHeight() )
 				heightTexture = textureSources[i].getHeight();
 		}
-		final TextureOptions textureOptions = TextureOptions.BILINEAR_PREMULTIPLYALPHA;
-		final Texture pTexture = new Texture(MathUtils.nextPowerOfTwo(paths.length * widthTexture), MathUtils.nextPowerOfTwo(heightTexture), textureOptions);
+		final Texture pTexture = new Texture(MathUtils.nextPowerOfTwo(paths.length * widthTexture), MathUtils.nextPowerOfTwo(heightTexture), TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		
 		for( int i = 0; i < paths.length; i ++ ) {
 			// Smaller images are centred in their cell. With an odd leftover the extra pixel goes
@@ -159,8 +156,7 @@ public class AndEngineUtils {
 		region.setHeight(drawable.getMinimumHeight());
 		region.setWidth(drawable.getMinimumWidth());
 		TextureRegionFactory.createFromResource(pTexture, pContext, pDrawableResourcePressID, region.getWidth(), 0);
-		TiledTextureRegion tiledTextureRegion = new TiledTextureRegion(pTexture, 0, 0, region.getWidth() * 2, region.getHeight(), 2, 1);
-		return tiledTextureRegion;
+		return new TiledTextureRegion(pTexture, 0, 0, region.getWidth() * 2, region.getHeight(), 2, 1);
 	}
 
 	/**

@@ -227,8 +227,7 @@ public class AssetsResources {
 	public Drawable[] getAnimatedDrawables(String fileName){
 		Drawable res[] = new Drawable[9];
 		for (int i = 15; i < 24; i++) {
-			Drawable frame = getDrawable(fileName + ( i + 1 ) + ".png"  );
-			res[i - 15] = frame;
+			res[i - 15] = getDrawable(fileName + ( i + 1 ) + ".png"  );
 		}
 		return  res;
 	}
@@ -386,8 +385,7 @@ public class AssetsResources {
 	}
 
 	public int getDimensionUnscaled(final int id) {
-		int value = dimension.getValue(id);
-		return value;
+		return dimension.getValue(id);
 	}
 	
 	public int getValueDimension(final int id) {

@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import com.zalrevex.bubble_birds2.LogBB2;
 
-import java.util.Collection;
 import java.util.Map;
 
 /**
@@ -134,9 +133,8 @@ public abstract class ScreenView<TypeScreens> extends RelativeLayout {
     }
 
     public void free(){
-        Collection<IScreen<TypeScreens>> sc = screens.values();
         // Every registered screen is freed, including hidden ones.
-        for (IScreen<TypeScreens> screen: sc) {
+        for (IScreen<TypeScreens> screen: screens.values()) {
             screen.free();
         }
     }

@@ -377,7 +377,7 @@ public class MainMenu
 		// Bottom group: rows step downward from getDimension(37) instead of upward.
 		for (i = BIRDS_TOP; i < BIRDS_TOP + BIRDS_BOTTOM; i++){
 			left[i] = getResources().getDimension(-33) + (i - BIRDS_TOP) * getResources().getDimension(-28);
-			top[i] = top[i] =getResources().getDimension(37) + (i - BIRDS_TOP) *getResources().getDimension(29);
+			top[i] = getResources().getDimension(37) + (i - BIRDS_TOP) *getResources().getDimension(29);
 
 			fallingBird[i].setImageDrawable(birdFrames[i][0]);
 			fallingBird[i].move(left[i], top[i]);

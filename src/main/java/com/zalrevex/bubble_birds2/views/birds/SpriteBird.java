@@ -269,7 +269,7 @@ public class SpriteBird extends Entity implements ViewBird, ConstsBirds
 			long[] ii = durations.clone();
 			// The first frame is shortened at random so birds of one type do not twink in
 			// lockstep. The listener then loops with the original durations.
-			ii[0] = MathUtils.random(0, (int) (long) ii[0]);
+			ii[0] = MathUtils.random(0, (int) ii[0]);
 			colorBird.animate(ii, 0, countFrame - 1, countFrame, list);
 		}
 	}

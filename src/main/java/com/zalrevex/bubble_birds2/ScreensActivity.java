@@ -21,6 +21,8 @@ import com.zalrevex.bubble_birds2.game.Vector2;
 import com.zalrevex.bubble_birds2.highscores.BBScores;
 import com.zalrevex.bubble_birds2.screen.BBScreenView;
 import com.zalrevex.bubble_birds2.screen.IParentScreenGame;
+import com.zalrevex.bubble_birds2.screen.TypeDialog;
+import com.zalrevex.bubble_birds2.screen.TypeScreen;
 import com.zalrevex.bubble_birds2.screen.WaitDialog;
 import com.zalrevex.bubble_birds2.screen.menu.About;
 import com.zalrevex.bubble_birds2.screen.menu.GameScreen;
@@ -430,7 +432,7 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 			@Override
 			public void run() {
 				mEngine.getFontManager().reloadFonts();
-				showScreen(com.zalrevex.bubble_birds2.screen.TypeScreen.MAIN_MENU);
+				showScreen(TypeScreen.MAIN_MENU);
 			}
 		});
 
@@ -438,7 +440,7 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 
 			@Override
 			public void onClick(IButtonSprite button) {
-				showDialog(com.zalrevex.bubble_birds2.screen.TypeDialog.PAUSE);
+				showDialog(TypeDialog.PAUSE);
 			}
 
 		});
@@ -498,13 +500,13 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 			public void run() {
 				LogBB2.i("Run Set background %s", num);
 				LogBB2.i("old Nest= %sx%s", textureRegions.nest.getWidth(), textureRegions.nest.getHeight());
-				BuildableTexture mTexture = (BuildableTexture) background.getTextureRegion().getTexture();
+				BuildableTexture backgroundTexture = (BuildableTexture) background.getTextureRegion().getTexture();
 				BuildableTexture nestTexture = (BuildableTexture) textureRegions.nest.getTexture();
 				BuildableTexture deadlineTexture = (BuildableTexture) textureRegions.deadline.getTexture();
-				mTexture.clearTextureSources();
+				backgroundTexture.clearTextureSources();
 				nestTexture.clearTextureSources();
 				deadlineTexture.clearTextureSources();
-				TextureRegionFactory.createFromAsset(mTexture, ScreensActivity.this, resources.getBackground(num), 0, 0);
+				TextureRegionFactory.createFromAsset(backgroundTexture, ScreensActivity.this, resources.getBackground(num), 0, 0);
 				TextureRegion tr = TextureRegionFactory.createFromAsset(nestTexture, ScreensActivity.this, resources.getNest(num), 0, 0);
 				nest.setPosition((resources.getScreenWidth() - tr.getWidth()) / 2, resources.getScreenHeight() - tr.getHeight());
 				TextureRegionFactory.createFromAsset(deadlineTexture, ScreensActivity.this, resources.getDeadline(num), 0, 0);
@@ -742,8 +744,8 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 	@Override
 	protected void onPause() {
 		super.onPause();
-		IScreen<com.zalrevex.bubble_birds2.screen.TypeScreen> current = screens.getCurrentScreen();
-		if (current.getType() == com.zalrevex.bubble_birds2.screen.TypeScreen.GAME) {
+		IScreen<TypeScreen> current = screens.getCurrentScreen();
+		if (current.getType() == TypeScreen.GAME) {
 			mWaitDialog = new WaitDialog(screens);
 			screens.showDialog(mWaitDialog);
 		}
@@ -816,7 +818,7 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 	}
 
 	@Override
-	public void showScreen(com.zalrevex.bubble_birds2.screen.TypeScreen type) {
+	public void showScreen(TypeScreen type) {
 		screens.showScreen(type);
 	}
 
@@ -1048,7 +1050,7 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 				getGame().loadLevel(position);
 			}
 		});
-		showScreen(com.zalrevex.bubble_birds2.screen.TypeScreen.GAME);
+		showScreen(TypeScreen.GAME);
 	}
 
 	/**
@@ -1274,7 +1276,7 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 	@Override
 	public void playBGMusic(int num) {
 		LogBB2.i("Play BGMusic %s on Screen %s", num, screens.getCurrentScreen().getType());
-		if (screens.getCurrentScreen() != null && screens.getCurrentScreen().getType() != com.zalrevex.bubble_birds2.screen.TypeScreen.SPLASHSCREEN) {
+		if (screens.getCurrentScreen() != null && screens.getCurrentScreen().getType() != TypeScreen.SPLASHSCREEN) {
 			musicSoundManager.playMusic(resources.getBackgroundSound(num));
 		}
 	}
@@ -1382,38 +1384,38 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 	}
 
 	@Override
-	public void showDialog(com.zalrevex.bubble_birds2.screen.TypeDialog type, Object... options) {
+	public void showDialog(TypeDialog type, Object... options) {
 		screens.showDialog(type, options);
 
 	}
 
 	@Override
 	public void showCompliteLevel() {
-		showDialog(com.zalrevex.bubble_birds2.screen.TypeDialog.LEVEL_COMPLITE);
+		showDialog(TypeDialog.LEVEL_COMPLITE);
 	}
 
 	@Override
 	public void showLostGame() {
-		showDialog(com.zalrevex.bubble_birds2.screen.TypeDialog.GAME_LOST);
+		showDialog(TypeDialog.GAME_LOST);
 	}
 
 	@Override
 	public void showLostLevel() {
-		showDialog(com.zalrevex.bubble_birds2.screen.TypeDialog.LEVEL_LOST);
+		showDialog(TypeDialog.LEVEL_LOST);
 	}
 
 	@Override
 	public void showWinGame() {
-		showDialog(com.zalrevex.bubble_birds2.screen.TypeDialog.GAME_WIN);
+		showDialog(TypeDialog.GAME_WIN);
 	}
 
 	@Override
 	public void showEndGame() {
 		if (BBScores.getHignScores().canAdd(getGame().getTotalScore())) {
-			showDialog(com.zalrevex.bubble_birds2.screen.TypeDialog.ADD_SCORE);
+			showDialog(TypeDialog.ADD_SCORE);
 		} else {
 			getGame().setPoints(0);
-			showScreen(com.zalrevex.bubble_birds2.screen.TypeScreen.SELECT_LEVEL);
+			showScreen(TypeScreen.SELECT_LEVEL);
 		}
 	}
 
@@ -1437,22 +1439,22 @@ public class ScreensActivity extends BaseGameActivity implements IParentGame, IP
 	}
 
 	@Override
-	public void onShowScreen(IScreen<com.zalrevex.bubble_birds2.screen.TypeScreen> screen) {
+	public void onShowScreen(IScreen<TypeScreen> screen) {
 	}
 
 	@Override
-	public void onHideScreen(IScreen<com.zalrevex.bubble_birds2.screen.TypeScreen> screen) {
+	public void onHideScreen(IScreen<TypeScreen> screen) {
 	}
 
 	@Override
-	public void onHideDialog(IDialog<com.zalrevex.bubble_birds2.screen.TypeDialog> pScreen) {
-		if (pScreen.getType() == com.zalrevex.bubble_birds2.screen.TypeDialog.SHOP) {
+	public void onHideDialog(IDialog<TypeDialog> pScreen) {
+		if (pScreen.getType() == TypeDialog.SHOP) {
 			layerGameInfo.update();
 		}
 	}
 
 	@Override
-	public void onCreateScreen(LayoutScreen<com.zalrevex.bubble_birds2.screen.TypeScreen> pScreen) {
+	public void onCreateScreen(LayoutScreen<TypeScreen> pScreen) {
 	}
 
 	/**

@@ -95,12 +95,12 @@ public class Bird {
 		return viewBird;
 	}
 
-	public boolean isColision(float x1, float y) {
-		float x2 = x - x1;
-		float y2 = this.y - y;
+	public boolean isColision(float otherX, float otherY) {
+		float dx = x - otherX;
+		float dy = y - otherY;
 		// Compares the squared distance with 0.95, so two birds touch when their centres are
 		// closer than about 0.975 units.
-		return x2 * x2 + y2 * y2 < 0.95f;
+		return dx * dx + dy * dy < 0.95f;
 	}
 
 	public boolean isExploded() {

@@ -762,12 +762,12 @@ public class GameUpdateHandler implements IUpdateHandler, ConstsBirds {
 		nextUserBird();
 	}
 
-	private void setTypeColorBird(Bird sourceBird, Bird userBird) {
-		if (sourceBird.isFreezed()) {
-			sourceBird.unfreeze();
+	private void setTypeColorBird(Bird hitBird, Bird joinedBird) {
+		if (hitBird.isFreezed()) {
+			hitBird.unfreeze();
 		} else {
-			sourceBird.setType(userBird.getType());
-			parent.updateBird(sourceBird);
+			hitBird.setType(joinedBird.getType());
+			parent.updateBird(hitBird);
 		}
 	}
 

@@ -47,7 +47,7 @@ public interface IParentGame {
 
 	void playSoundExplode(TypeBird type);
 
-	void addStarSprite(int posX, int posY);
+	void addStarSprite(int num, int levelNum);
 
 	void playSound(Object soundId);
 
@@ -63,7 +63,7 @@ public interface IParentGame {
 	
 	void hitEgg();
 	
-	void moveEgg(float velocity);
+	void moveEgg(float pSecondsElapsed);
 	
 	boolean isEggDropped();
 
@@ -77,11 +77,11 @@ public interface IParentGame {
 
 	void setBombUserBird();
 
-	void freeFallBird(Bird bird, float moveX);
+	void freeFallBird(Bird bird, float highness);
 
 	void playSoundStartFly(TypeBird type);
 
-	void setHighess(float angle);
+	void setHighess(float highness);
 
 	void clearLayers();
 
@@ -97,31 +97,31 @@ public interface IParentGame {
 
 	Level loadLevel();
 
-	void storePoints(int i);
+	void storePoints(int value);
 
 	void shakeBirds(float power);
 
 	int loadPoints();
 
-	void showPoints(int i);
+	void showPoints(int value);
 
 	void playSoundFreeze();
 
 	int loadCoins();
 
-	void showCoins(int i);
+	void showCoins(int value);
 
-	void storeCoins(int i);
+	void storeCoins(int money);
 
 	/**
-	 * Two parseLevel overloads exist: one takes a level number, the other a pack version and a
-	 * pack file.
+	 * Two parseLevel overloads exist: one takes a level number, the other a level file name and
+	 * the level number.
 	 */
-	Level parseLevel(int Level);
+	Level parseLevel(int numberLevel);
 
 	void showCompliteLevel();
 
-	Level parseLevel(String levelPackVersion, int levelPackFile);
+	Level parseLevel(String nameFile, int number);
 
 	void showLostLevel();
 
@@ -151,7 +151,7 @@ public interface IParentGame {
 
 	boolean isPandaFired();
 
-	void movePanda(float f);
+	void movePanda(float pSecondsElapsed);
 
 	void removePanda();
 
@@ -160,9 +160,9 @@ public interface IParentGame {
 	void showUserBirds(Vector2 vector2);
 
 	/**
-	 * Variant of meterToPixel that also takes an angle.
+	 * Variant of meterToPixel that centres an item offset pixels wide in a bird's width.
 	 */
-	float meterToPixel(float len, float angle);
+	float meterToPixel(float len, float offset);
 
 	PointF getUserBirdSpriteSize();
 

@@ -506,19 +506,19 @@ public class Level {
 					counter++;
 			}
 			if (counter != 0) {
-				int y = r.nextInt(counter);
-				int z = 0;
+				int chosen = r.nextInt(counter);
+				int slot = 0;
 				counter = 0;
 				for (int i = 0; i < row.length; i++) {
 					if (row[i] != null && !row[i].isFreezed() && row[i].isColorBird()) {
-						if (counter == y) {
-							z = i;
+						if (counter == chosen) {
+							slot = i;
 						}
 						counter++;
 					}
 				}
-				row[z].hatchEgg();
-				bird = row[z];
+				row[slot].hatchEgg();
+				bird = row[slot];
 			}
 		}
 		return bird;

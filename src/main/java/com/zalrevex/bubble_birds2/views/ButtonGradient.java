@@ -48,38 +48,38 @@ public class ButtonGradient extends Button {
 
         // Works on a copy of the view's paint, so clearing the shadow and setting a shader leave
         // the Button's own paint unchanged.
-        TextPaint p20 = new TextPaint(getPaint());
-        p20.clearShadowLayer();
-        p20.setStrokeWidth(0);
+        TextPaint textPaint = new TextPaint(getPaint());
+        textPaint.clearShadowLayer();
+        textPaint.setStrokeWidth(0);
 
-        float textWidth = p20.measureText(txt);
-        float y = -p20.getFontSpacing() / 4;
+        float textWidth = textPaint.measureText(txt);
+        float y = -textPaint.getFontSpacing() / 4;
         // Example: font spacing 40 and height 100 give y = -10, then (100 + 10) / 2.5 = 44 as the
         // baseline.
         y = (this.getHeight() - y) / 2.5f;
-        int color = p20.getColor();
+        int color = textPaint.getColor();
 
-        p20.setColor(Color.BLACK);
+        textPaint.setColor(Color.BLACK);
         // The black copy is drawn first, one pixel right and down, so the gradient text drawn next
         // sits on top of it.
-        canvas.drawText(txt, (this.getWidth() - textWidth) / 2 + 1, y + 1, p20);
-        p20.setColor(color);
+        canvas.drawText(txt, (this.getWidth() - textWidth) / 2 + 1, y + 1, textPaint);
+        textPaint.setColor(color);
 
         // The gradient spans one font spacing above the baseline down to the baseline. MIRROR
         // reflects it outside that band.
-        Shader textShader = new LinearGradient(0, y - p20.getFontSpacing(), 0, y, new int[]{startColor, endColor},
+        Shader textShader = new LinearGradient(0, y - textPaint.getFontSpacing(), 0, y, new int[]{startColor, endColor},
                 new float[]{0.2f, 1.0f}, Shader.TileMode.MIRROR);
-        p20.setShader(textShader);
+        textPaint.setShader(textShader);
 
-        canvas.drawText(txt, (this.getWidth() - textWidth) / 2, y, p20);
+        canvas.drawText(txt, (this.getWidth() - textWidth) / 2, y, textPaint);
 
-        float width2 = nStars.getMinimumWidth();
-        float height2 = nStars.getMinimumHeight();
+        float starsWidth = nStars.getMinimumWidth();
+        float starsHeight = nStars.getMinimumHeight();
         // The stars are placed using the background's minimum size, not the view's current width
         // and height.
-        float x2 = (getBackground().getMinimumWidth() - width2) / 2;
-        float y2 = getBackground().getMinimumHeight() - height2;
-        nStars.setBounds((int) x2, (int) y2, (int) (x2 + width2), (int) (y2 + height2));
+        float starsX = (getBackground().getMinimumWidth() - starsWidth) / 2;
+        float starsY = getBackground().getMinimumHeight() - starsHeight;
+        nStars.setBounds((int) starsX, (int) starsY, (int) (starsX + starsWidth), (int) (starsY + starsHeight));
         nStars.draw(canvas);
     }
 

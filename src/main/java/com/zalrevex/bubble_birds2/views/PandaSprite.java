@@ -97,17 +97,17 @@ public class PandaSprite extends AnimatedSprite implements ConstsBirds
 	
 	public void animateFly()
 	{
-		int countFrame = 0;
+		int firstFrame = 0;
 		// An x of 0 picks the left frames. Frames 0-1 face right and 2-3 face left.
 		if(vector.getX() > 0){
-			countFrame = FRAME_ANIMATION_FLY_RIGHT;
+			firstFrame = FRAME_ANIMATION_FLY_RIGHT;
 		}
 		else
 		{
-			countFrame = FRAME_ANIMATION_FLY_LEFT;
+			firstFrame = FRAME_ANIMATION_FLY_LEFT;
 		}
 		
-		this.animate(DURATION_ANIMATION_FLY, countFrame, countFrame + NUM_ANIMATION_FLY - 1, true);
+		this.animate(DURATION_ANIMATION_FLY, firstFrame, firstFrame + NUM_ANIMATION_FLY - 1, true);
 	}
 	public void animateExplode()
 	{

@@ -21,7 +21,7 @@ public interface IParentScreen<TypeScreen> {
     /**
      * LayoutScreen click listeners use this to switch screens.
      */
-    public void showScreen(TypeScreen mainScreen);
+    public void showScreen(TypeScreen type);
 
 
     public void playMusic(Object type);

@@ -10,6 +10,7 @@ import com.zalrevex.bubble_birds2.AR;
 import com.zalrevex.bubble_birds2.R;
 import com.zalrevex.bubble_birds2.highscores.BBScores;
 import com.zalrevex.bubble_birds2.screen.IBBParentScreen;
+import com.zalrevex.bubble_birds2.screen.TypeScreen;
 import com.zalrevex.utils.highscore.Score;
 import com.zalrevex.utils.highscore.Scores;
 
@@ -45,8 +46,8 @@ public class Scoreboard extends ElementMenu {
 	}
 
 	@Override
-	public com.zalrevex.bubble_birds2.screen.TypeScreen getType() {
-		return com.zalrevex.bubble_birds2.screen.TypeScreen.MENU_SCOREBOARD;
+	public TypeScreen getType() {
+		return TypeScreen.MENU_SCOREBOARD;
 	}
 
 	/* (non-Javadoc)

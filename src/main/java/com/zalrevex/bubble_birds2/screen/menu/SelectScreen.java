@@ -18,6 +18,7 @@ import com.zalrevex.bubble_birds2.game.LevelState;
 import com.zalrevex.bubble_birds2.screen.IBBParentScreen;
 import com.zalrevex.bubble_birds2.screen.IParentScreenGame;
 import com.zalrevex.bubble_birds2.screen.TypeDialog;
+import com.zalrevex.bubble_birds2.screen.TypeScreen;
 import com.zalrevex.bubble_birds2.views.ButtonGradient;
 import com.zalrevex.utils.ThumbScrollView;
 
@@ -137,7 +138,7 @@ public class SelectScreen extends ElementMenu {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-                ButtonGradient i;
+                ButtonGradient button;
                 // The state is read on every bind, because a recycled button may have shown a
                 // different level before.
                 LevelState state = getParent().getGame().getStateLevel(position);
@@ -147,31 +148,31 @@ public class SelectScreen extends ElementMenu {
                         Drawable d = getParent().getLevelStarsImage(position);
                         // Closed levels show no number, only their image.
                         if(state == LevelState.CLOSE){
-                        	i = new ButtonGradient(getContext(), d, ""); 
+                        	button = new ButtonGradient(getContext(), d, ""); 
                         }else
-                        	i = new ButtonGradient(getContext(), d, String.valueOf(position+1));
-                        i.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT));
-                       	i.setTypeface(getResources().getDefaultTypeFace());
-                        i.getPaint().setTextSize(getResources().getDimension(109));
+                        	button = new ButtonGradient(getContext(), d, String.valueOf(position+1));
+                        button.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT));
+                       	button.setTypeface(getResources().getDefaultTypeFace());
+                        button.getPaint().setTextSize(getResources().getDimension(109));
                 } else {
-                        i = (ButtonGradient)convertView;
+                        button = (ButtonGradient)convertView;
                         Drawable d = getParent().getLevelStarsImage(position);
                         if(state == LevelState.CLOSE){
-                        	i.setValues("",d);
+                        	button.setValues("",d);
                         }else
-                        	i.setValues(String.valueOf(position+1),d);
+                        	button.setValues(String.valueOf(position+1),d);
                 }
                 // Background, listener and colours are set on both paths, so a recycled button
                 // cannot keep the look or the click target of its previous level.
-                i.setBackgroundDrawable(getResources().getBackgroundLevelButton(state));
-                i.setOnClickListener(new OnClickLevelButton(position));
-                i.setTextColor(getResources().getColorStart(state));
-            	i.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-            	i.getPaint().setStrokeWidth(getResources().getDimension(110));
-  	            i.setStartColor(getResources().getColorStart(state));
-                i.setEndColor(getResources().getColorEnd(state));
-                i.setShadowLayer(4, 0, getResources().getDimension(115), getResources().getColorShadow(state));
-                return i;
+                button.setBackgroundDrawable(getResources().getBackgroundLevelButton(state));
+                button.setOnClickListener(new OnClickLevelButton(position));
+                button.setTextColor(getResources().getColorStart(state));
+            	button.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
+            	button.getPaint().setStrokeWidth(getResources().getDimension(110));
+  	            button.setStartColor(getResources().getColorStart(state));
+                button.setEndColor(getResources().getColorEnd(state));
+                button.setShadowLayer(4, 0, getResources().getDimension(115), getResources().getColorShadow(state));
+                return button;
         }
 	}  	
 	
@@ -184,8 +185,8 @@ public class SelectScreen extends ElementMenu {
 	
 	
 	@Override
-	public com.zalrevex.bubble_birds2.screen.TypeScreen getType() {
-		return com.zalrevex.bubble_birds2.screen.TypeScreen.SELECT_LEVEL;
+	public TypeScreen getType() {
+		return TypeScreen.SELECT_LEVEL;
 	}
 	
 	/**

@@ -4,10 +4,11 @@ import com.zalrevex.bubble_birds2.AR;
 import com.zalrevex.bubble_birds2.BBAssetsResources;
 import com.zalrevex.bubble_birds2.R;
 import com.zalrevex.bubble_birds2.screen.IBBParentScreen;
+import com.zalrevex.bubble_birds2.screen.TypeScreen;
 import com.zalrevex.utils.screens.IScreen;
 import com.zalrevex.utils.screens.LayoutScreen;
 
-public class SplashScreen extends LayoutScreen<com.zalrevex.bubble_birds2.screen.TypeScreen> implements IScreen<com.zalrevex.bubble_birds2.screen.TypeScreen> {
+public class SplashScreen extends LayoutScreen<TypeScreen> implements IScreen<TypeScreen> {
     
     public SplashScreen(final IBBParentScreen parent) {
             super(parent);
@@ -29,8 +30,8 @@ public class SplashScreen extends LayoutScreen<com.zalrevex.bubble_birds2.screen
     }
     
     @Override
-    public com.zalrevex.bubble_birds2.screen.TypeScreen getType() {
-            return com.zalrevex.bubble_birds2.screen.TypeScreen.SPLASHSCREEN;
+    public TypeScreen getType() {
+            return TypeScreen.SPLASHSCREEN;
     }
     
     @Override

@@ -258,7 +258,7 @@ public class SpriteBird extends Entity implements ViewBird, ConstsBirds
 		if (countFrame > 1)
 		{
 			final long[] durations = bird.getType().getDurationFrameTwink();
-			AnimatedSprite.IAnimationListener list = new AnimatedSprite.IAnimationListener()
+			AnimatedSprite.IAnimationListener loopListener = new AnimatedSprite.IAnimationListener()
 			{
 				@Override
 				public void onAnimationEnd(AnimatedSprite pAnimatedSprite)
@@ -266,11 +266,11 @@ public class SpriteBird extends Entity implements ViewBird, ConstsBirds
 					pAnimatedSprite.animate(durations, 0, countFrame - 1, true);
 				}
 			};
-			long[] ii = durations.clone();
+			long[] firstDurations = durations.clone();
 			// The first frame is shortened at random so birds of one type do not twink in
 			// lockstep. The listener then loops with the original durations.
-			ii[0] = MathUtils.random(0, (int) ii[0]);
-			colorBird.animate(ii, 0, countFrame - 1, countFrame, list);
+			firstDurations[0] = MathUtils.random(0, (int) firstDurations[0]);
+			colorBird.animate(firstDurations, 0, countFrame - 1, countFrame, loopListener);
 		}
 	}
 

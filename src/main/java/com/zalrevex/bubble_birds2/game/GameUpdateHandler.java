@@ -9,6 +9,7 @@ import com.zalrevex.bubble_birds2.ConstsBirds;
 import com.zalrevex.bubble_birds2.LogBB2;
 import com.zalrevex.bubble_birds2.Settings;
 import com.zalrevex.bubble_birds2.sounds.BBSound;
+import com.zalrevex.bubble_birds2.views.PandaSprite;
 
 import java.util.List;
 import java.util.Random;
@@ -174,7 +175,7 @@ public class GameUpdateHandler implements IUpdateHandler, ConstsBirds {
 					// 100 frames.
 					if (shakePower > 0) {
 						parent.shakeBirds(shakePower);
-						shakePower -= 0.2f;
+						shakePower -= PandaSprite.PANDA_SHAKE_DEC;
 					}
 					onMoveLevel(pSecondsElapsed, c);
 					onMoveUserBird(pSecondsElapsed);
@@ -942,7 +943,7 @@ public class GameUpdateHandler implements IUpdateHandler, ConstsBirds {
 
 	public void shakeLevel() {
 		velosityLevel = VELOSITY_LEVEL_BEFORE_JOIN_PANDA;
-		shakePower = 20;
+		shakePower = PandaSprite.PANDA_SHAKE_POWER;
 	}
 
 	public void setIsStarted(boolean b) {
